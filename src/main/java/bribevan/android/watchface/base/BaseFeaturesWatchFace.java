@@ -252,8 +252,8 @@ public abstract class BaseFeaturesWatchFace extends BaseFitConnectedWatchFace
         mUnIndicatorNumericPaint.setTextAlign(Paint.Align.CENTER);
 
         IconResolver resolver = new IconResolver();
-        WearBatteryManager.getInstance().registerReciever(getApplicationContext(), this);
         WearBatteryManager.getInstance().setIconResolver(resolver);
+        WearBatteryManager.getInstance().registerReciever(getApplicationContext(), this);
         WeatherManager.getInstance().setOnWeatherChangedListener(this);
         WeatherManager.getInstance().setIconResolver(resolver);
 
@@ -623,8 +623,8 @@ public abstract class BaseFeaturesWatchFace extends BaseFitConnectedWatchFace
      */
     protected boolean isWeatherEmpty() {
         return (mLastWeatherInfo == null ||
-                mLastWeatherInfo.forecastGroup3Day1 == null || mLastWeatherInfo.forecastGroup3Day2 == null ||
-                mLastWeatherInfo.forecastGroup7Day3 == null || mLastWeatherInfo.forecastGroup7Day4 == null);
+                mLastWeatherInfo.f31 == null || mLastWeatherInfo.f32 == null ||
+                mLastWeatherInfo.f73 == null || mLastWeatherInfo.f74 == null);
     }
 
     protected Paint mBatteryChartTitlePaint, mBatteryChartYAxePaint, mBatteryChartXAxePaint,

@@ -28,7 +28,7 @@ import com.google.android.gms.wearable.MessageApi;
 
 import bribevan.android.watchface.base.activity.ResolutionActivity;
 import bribevan.android.watchface.base.util.FitManager;
-import bribevan.android.watchface.base.util.PermissionHelper;
+import bribevan.android.watchface.shared.util.PermissionHelper;
 import bribevan.android.watchface.base.util.Util;
 import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.BaseSharedItem;
@@ -38,7 +38,7 @@ import bribevan.android.watchface.shared.util.FitAPIManager;
 
 import java.util.List;
 
-public abstract class BaseFitConnectedWatchFace extends WeatherConfigurableConnectedWatchFace implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public abstract class BaseFitConnectedWatchFace extends WeatherConfigurableConnectedWatchFace implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, FitManager.OnFitDataChangedListener {
     private static String TAG = "H_WF";
     /**
      * Today's totals as shown; distance is in meters. Each one is the larger of the History API

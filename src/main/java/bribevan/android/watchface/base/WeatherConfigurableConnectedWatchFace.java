@@ -13,6 +13,8 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import bribevan.android.watchface.base.activity.PermActivity;
+import bribevan.android.watchface.base.activity.ResolutionActivity;
 import bribevan.android.watchface.base.util.WeatherManager;
 import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
@@ -81,6 +83,8 @@ public abstract class WeatherConfigurableConnectedWatchFace extends Configurable
                 liteVersionCompatible = true;
             }
             mLocationAPIHelper.setIsOnWear(true, !liteVersionCompatible);
+            mLocationAPIHelper.setGrantPermActivityClass(PermActivity.class);
+            mLocationAPIHelper.setLocationResolutionActivity(ResolutionActivity.class);
 
         }
 

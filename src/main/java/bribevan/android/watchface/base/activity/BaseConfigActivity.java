@@ -89,6 +89,7 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -177,6 +178,14 @@ public abstract class BaseConfigActivity extends BaseActivity
         }
     };
 
+    private BroadcastReceiver mOnColorOnWatchChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Log.d("H_WF", "mOnColorOnWatchChangedReceiver accent color changed on watch");
+            onConfigChanged(Collections.singletonList("CONFIG_ACCENT_COLOR"));
+        }
+    };
+
     private final BroadcastReceiver mTimeChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -225,6 +234,7 @@ public abstract class BaseConfigActivity extends BaseActivity
             IntentFilter genericFilter = new IntentFilter("ACTION_LOG_FROM_WATCH_RECEIVED");
             ContextCompat.registerReceiver(this, mOnLogFromWatchReceivedReceiver, genericFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
+        ContextCompat.registerReceiver(this, mOnColorOnWatchChangedReceiver, new IntentFilter("ACTION_COLOR_ON_WATCH_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // System time broadcasts. ACTION_TIME_TICK arrives once a minute and is delivered only to
         // receivers registered at runtime like this one.
@@ -277,6 +287,9 @@ public abstract class BaseConfigActivity extends BaseActivity
         super.onResume();
         Log.d("H_WF", "BaseConfigActivity.onResume()");
         isVisibleActivity = true;
+        // The screen in front takes back the single listener slots another screen may have taken.
+        ConfigManager.getInstance().setOnConfigChangedListener(this);
+        mPresetManager.setOnCreatedListener(this);
         mWearableAPIHelper.checkForConnectedNodes();
         // The check is skipped while the permission dialog is showing, so resuming under it does
         // not stack a second request.
@@ -319,6 +332,8 @@ public abstract class BaseConfigActivity extends BaseActivity
         if(mOnLogFromWatchReceivedReceiver != null){
             unregisterReceiver(mOnLogFromWatchReceivedReceiver);
         }
+        unregisterReceiver(mOnColorOnWatchChangedReceiver);
+        SyncManager.gi().removeOnSyncListener(this);
         if(mTimeChangedReceiver != null){
             unregisterReceiver(mTimeChangedReceiver);
         }
@@ -1711,7 +1726,7 @@ public abstract class BaseConfigActivity extends BaseActivity
             return;
         }
         Log.d("H_WF", "BaseConfigActivity - sendLogToDeveloper");
-        if(!Util.checkInternetConnection(getApplicationContext())) {
+        if(!bribevan.android.watchface.shared.util.Util.checkInternetConnection(getApplicationContext())) {
             showMessageOnUiThread("Send log failed - check internet connection");
             Log.d("H_WF", "sendLogToDeveloper check internet connection");
             onLogSend(null);

@@ -32,7 +32,7 @@ import bribevan.android.watchface.base.ConfigManager;
 import bribevan.android.watchface.base.R;
 import bribevan.android.watchface.base.list.configItem.BaseConfigItem;
 import bribevan.android.watchface.base.ui.BaseConfigItemLayout;
-import bribevan.android.watchface.base.util.SharedPreferencesUtil;
+import bribevan.android.watchface.base.utils.SharedPreferencesUtil;
 import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.LauncherItem;
 

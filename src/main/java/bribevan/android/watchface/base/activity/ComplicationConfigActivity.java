@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,6 +109,7 @@ public class ComplicationConfigActivity extends BaseWearConfigActivity implement
         mRecyclerView = findViewById(R.id.listRecyclerView);
         // With false, the first and last items are not padded to the centre of the round screen.
         mRecyclerView.setCenterEdgeItems(false);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setAdapter(mAdapter);
 

@@ -116,8 +116,8 @@ public class GrantPermissionActivity extends BaseActivity implements View.OnClic
                 // -2 is left out of the next request.
                 Const.setPermissionState(permissions[i], grantResults[i]);
 
-                // remove notification
-                PermissionHelper.clearNotificationFor(requestCode, getApplicationContext());
+                // remove the reminder notification, posted as 125 by BaseConfigActivity
+                PermissionHelper.clearNotificationFor(125, getApplicationContext());
 
                 checkPermissionForApp();
 

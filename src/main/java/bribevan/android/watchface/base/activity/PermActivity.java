@@ -2,7 +2,6 @@ package bribevan.android.watchface.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.wearable.activity.WearableActivity;
 import android.util.Log;
 
@@ -21,8 +20,8 @@ public class PermActivity extends WearableActivity {
     private String[] permissions;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setData(getIntent());
     }
 

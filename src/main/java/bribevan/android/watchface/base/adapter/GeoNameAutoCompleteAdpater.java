@@ -113,7 +113,7 @@ public class GeoNameAutoCompleteAdpater extends BaseAdapter implements Filterabl
             final Handler handler = new Handler(mContext.getMainLooper());
 
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("http://api.geonames.org").build();
+                    .setEndpoint(ApiConfig.getUrl("http://api.geonames.org")).build();
 
             ApiDefinitionClient geoNameClient = restAdapter
                     .create(ApiDefinitionClient.class);

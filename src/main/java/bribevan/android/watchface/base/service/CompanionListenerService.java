@@ -44,7 +44,6 @@ import bribevan.android.watchface.base.utils.ConfigManager;
 import bribevan.android.watchface.base.utils.ConnectivityManager;
 import bribevan.android.watchface.base.utils.DataMapUtil;
 import bribevan.android.watchface.base.utils.SharedPreferencesUtil;
-import bribevan.android.watchface.base.utils.Util;
 import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.ConfigItem;
 import bribevan.android.watchface.shared.model.DeviceItem;
@@ -58,6 +57,7 @@ import bribevan.android.watchface.shared.util.MapManager;
 import bribevan.android.watchface.shared.util.MediaUtils;
 import bribevan.android.watchface.shared.util.PhotoApiManager;
 import bribevan.android.watchface.shared.util.SyncManager;
+import bribevan.android.watchface.shared.util.Util;
 import bribevan.android.watchface.shared.util.WeatherHandler;
 
 import java.io.File;
@@ -1034,6 +1034,7 @@ public class CompanionListenerService extends WearableListenerService
         if (mConnectivityManager != null) {
             mConnectivityManager.unregisterConnectionStateChangeReceiver(this);
         }
+        SyncManager.gi().removeOnSyncListener(this);
     }
 
     private void showMessage(final String msg) {
@@ -1113,7 +1114,7 @@ public class CompanionListenerService extends WearableListenerService
         boolean isTimeOut = System.currentTimeMillis() - mLocationAPIHelper.getLastLocationUpdateTimeInMillis() > 10800000L;
 
         // On an emulator the cached fix always counts as stale.
-        if (Util.isOnEmulator()) {
+        if (Util.isEmulator()) {
             isTimeOut = true;
         }
 
@@ -1376,12 +1377,12 @@ public class CompanionListenerService extends WearableListenerService
             boolean isTimeOut = (System.currentTimeMillis() - mLocationAPIHelper.getLastLocationUpdateTimeInMillis() > 10800000L);
             // On an emulator the cached fix always counts as stale, so a new fix is always
             // requested.
-            if (Util.isOnEmulator()) {
+            if (Util.isEmulator()) {
                 isTimeOut = true;
             }
 
             if (isTimeOut) {
-                Const.logWeather("startGetWeatherByMessage MAX_LAST_LOCATION_INTERVAL time out or is emulator... isOnEmulator: " + Util.isOnEmulator() );
+                Const.logWeather("startGetWeatherByMessage MAX_LAST_LOCATION_INTERVAL time out or is emulator... isOnEmulator: " + Util.isEmulator() );
                 // Weather is not fetched here. It follows from onLocationChanged once a fix
                 // arrives.
                 mLocationAPIHelper.startLocationUpdates();

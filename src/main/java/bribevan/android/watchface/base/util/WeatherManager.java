@@ -127,21 +127,21 @@ public class WeatherManager
             this.mLastWeatherInfo.setIconResolver(this.mIconResolver);
         }
 
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day1);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day2);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day3);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day4);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day5);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day6);
-        initForecastItem(mLastWeatherInfo.forecastGroup3Day7);
+        initForecastItem(mLastWeatherInfo.f31);
+        initForecastItem(mLastWeatherInfo.f32);
+        initForecastItem(mLastWeatherInfo.f33);
+        initForecastItem(mLastWeatherInfo.f34);
+        initForecastItem(mLastWeatherInfo.f35);
+        initForecastItem(mLastWeatherInfo.f36);
+        initForecastItem(mLastWeatherInfo.f37);
 
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day1);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day2);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day3);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day4);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day5);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day6);
-        initForecastItem(mLastWeatherInfo.forecastGroup7Day7);
+        initForecastItem(mLastWeatherInfo.f71);
+        initForecastItem(mLastWeatherInfo.f72);
+        initForecastItem(mLastWeatherInfo.f73);
+        initForecastItem(mLastWeatherInfo.f74);
+        initForecastItem(mLastWeatherInfo.f75);
+        initForecastItem(mLastWeatherInfo.f76);
+        initForecastItem(mLastWeatherInfo.f77);
 
     }
 
@@ -186,7 +186,7 @@ public class WeatherManager
         mLastWeatherInfo.setIconInternal("01");
         mLastWeatherInfo.temp = 292;
         // placeholder data until real weather arrives
-        if (mLastWeatherInfo.forecastGroup7Day1==null  || mLastWeatherInfo.forecastGroup7Day2==null) {
+        if (mLastWeatherInfo.f71==null  || mLastWeatherInfo.f72==null) {
 
 
             String tz =  TimeZone.getDefault().getID();
@@ -220,13 +220,13 @@ public class WeatherManager
             item1.fromVal = System.currentTimeMillis();
             item1.setIconInternal("02");
             item1.temp = 287;
-            mLastWeatherInfo.forecastGroup7Day1 = item1;
+            mLastWeatherInfo.f71 = item1;
 
             GenericForecastItem item2 = new GenericForecastItem();
             item2.fromVal = System.currentTimeMillis();
             item2.setIconInternal("03");
             item2.temp = 287;
-            mLastWeatherInfo.forecastGroup7Day2 = item2;
+            mLastWeatherInfo.f72 = item2;
         }
     }
 

@@ -159,7 +159,7 @@ public class LogSender {
         if (!TextUtils.isEmpty(custom.getTag())) {
             // The tag becomes the last path segment with a trailing slash, e.g. tag "WATCH_LOG"
             // ends the URL in "/tag/WATCH_LOG/".
-            String url = String.format("%s%s/", "https://logs-01.loggly.com/bulk//YOUR_LOGGLY_TOKEN/tag/", custom.getTag());
+            String url = String.format("%s%s/", bribevan.android.watchface.shared.api.ApiConfig.getUrl("https://logs-01.loggly.com/bulk//YOUR_LOGGLY_TOKEN/tag/"), custom.getTag());
             HttpPost post = null;
             HttpEntity entity = null;
             HttpResponse response = null;

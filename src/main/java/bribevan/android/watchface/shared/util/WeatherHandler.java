@@ -601,30 +601,30 @@ public class WeatherHandler {
       ***********************************************************/
     private WeatherResponse getCurrentWeatherInfo(double lat, double lng) {
         // Each request sets the endpoint on the shared client again and reassigns mClient.
-        mClient = RetrofitServiceClient.getInstance().setEndPoint("http://api.openweathermap.org/data").getClient(ApiDefinitionClient.class);
+        mClient = RetrofitServiceClient.getInstance().setEndPoint(ApiConfig.getUrl("http://api.openweathermap.org/data")).getClient(ApiDefinitionClient.class);
         return mClient.getWeatherLatLon(String.valueOf(lat), String.valueOf(lng), ApiConfig.getRandomOpenWeatherApiKey());
     }
 
     private ForecastResponse getForecastDailyInfo(int cityId) {
-        mClient = RetrofitServiceClient.getInstance().setEndPoint("http://api.openweathermap.org/data").getClient(ApiDefinitionClient.class);
+        mClient = RetrofitServiceClient.getInstance().setEndPoint(ApiConfig.getUrl("http://api.openweathermap.org/data")).getClient(ApiDefinitionClient.class);
         // The count of 7 matches the exact-seven check in parseOpenWeatherData.
         return mClient.getForecastDailyLatLon(cityId, 7, ApiConfig.getRandomOpenWeatherApiKey());
     }
 
     private Forecast3hResponse getForecast3hInfo(int cityId) {
-        mClient = RetrofitServiceClient.getInstance().setEndPoint("http://api.openweathermap.org/data").getClient(ApiDefinitionClient.class);
+        mClient = RetrofitServiceClient.getInstance().setEndPoint(ApiConfig.getUrl("http://api.openweathermap.org/data")).getClient(ApiDefinitionClient.class);
         // The count of 7 matches the seven slots f31..f37.
         return mClient.getForecast3H5DaysLatLon(cityId, 7, ApiConfig.getRandomOpenWeatherApiKey());
     }
 
     private WeatherResponse getCurrentWeatherInfoByName(String query) {
-        mClient = RetrofitServiceClient.getInstance().setEndPoint("http://api.openweathermap.org/data").getClient(ApiDefinitionClient.class);
+        mClient = RetrofitServiceClient.getInstance().setEndPoint(ApiConfig.getUrl("http://api.openweathermap.org/data")).getClient(ApiDefinitionClient.class);
         return mClient.getWeatherByName(query, ApiConfig.getRandomOpenWeatherApiKey());
     }
 
     private bribevan.android.watchface.shared.model.weather.yr.sunrise.Astrodata getYrSunRiseData(double lat,double lng,String date) {
         ApiDefinitionClient loaderService = new RestAdapter.Builder().
-                setEndpoint("https://api.met.no/weatherapi").
+                setEndpoint(ApiConfig.getUrl("https://api.met.no/weatherapi")).
                 setConverter(new SimpleXMLConverter()).
                 build().
                 create(ApiDefinitionClient.class);
@@ -654,7 +654,7 @@ public class WeatherHandler {
         }
 
         ApiDefinitionClient loaderService = new RestAdapter.Builder().
-                setEndpoint("https://api.met.no/weatherapi").
+                setEndpoint(ApiConfig.getUrl("https://api.met.no/weatherapi")).
                 setConverter(new SimpleXMLConverter()).
                 build().
                 create(ApiDefinitionClient.class);
@@ -1194,7 +1194,7 @@ public class WeatherHandler {
         protected Object doInBackground(Object... paramsxx) {
             //init loader service
             ApiDefinitionClient loaderService = new RestAdapter.Builder().
-                    setEndpoint("https://api.met.no/weatherapi").
+                    setEndpoint(ApiConfig.getUrl("https://api.met.no/weatherapi")).
                     setConverter(new StringConverter()).
                     build().
                     create(ApiDefinitionClient.class);

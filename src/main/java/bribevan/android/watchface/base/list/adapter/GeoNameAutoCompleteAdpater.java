@@ -124,7 +124,7 @@ public class GeoNameAutoCompleteAdpater extends BaseAdapter implements Filterabl
         final Handler mHandler = new Handler(mContext.getMainLooper());
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://api.geonames.org")
+                .setEndpoint(ApiConfig.getUrl("http://api.geonames.org"))
                 .build();
         ApiDefinitionClient mWebClient = restAdapter.create(ApiDefinitionClient.class);
 

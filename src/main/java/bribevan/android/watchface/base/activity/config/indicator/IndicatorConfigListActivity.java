@@ -63,7 +63,8 @@ public class IndicatorConfigListActivity extends BaseWearConfigActivity {
                     setResultString(TapAction.getItem(getApplicationContext(), "WATCH_ACTION_EXTERNAL_PROVIDER").getIdentifier(),
                             (providerInfo != null? providerInfo.providerName: getString(R.string.provider_empty)));
                 } catch (Exception e) {
-                    setResultInt(Activity.RESULT_CANCELED);
+                    setResult(Activity.RESULT_CANCELED);
+                    finish();
                 }
             }
         }

@@ -1,0 +1,124 @@
+package bribevan.android.watchface;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.wearable.watchface.WatchFaceService;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ustwo.clockwise.WatchFace;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The program's start (README): Robolectric stands for Android. It creates the application from the
+ * manifest, starts the phone's launcher screen, the watch face service and the face's configuration
+ * screen as the system would, prints what started and writes a PNG of each under target/.
+ * Run it with: mvn -q test -Dtest=ProgramStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramStart {
+
+    private static final String PACKAGE = "bribevan.android.watchface.base";
+    private static final File OUT = new File("target");
+
+    @Test
+    public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        System.out.println("started application " + app.getClass().getName());
+        PackageManager pm = app.getPackageManager();
+
+        Intent launcher = pm.getLaunchIntentForPackage(PACKAGE);
+        if (launcher != null) {
+            startActivity(launcher, "phone-launcher.png");
+        }
+
+        Intent face = new Intent("android.service.wallpaper.WallpaperService").setPackage(PACKAGE);
+        for (ResolveInfo info : pm.queryIntentServices(face, PackageManager.GET_META_DATA)) {
+            startWatchFace(info.serviceInfo.name);
+            String action = info.serviceInfo.metaData == null ? null
+                    : info.serviceInfo.metaData.getString("com.google.android.wearable.watchface.wearableConfigurationAction");
+            if (action != null) {
+                Intent config = new Intent(action).setPackage(PACKAGE);
+                for (ResolveInfo configInfo : pm.queryIntentActivities(config, 0)) {
+                    startActivity(new Intent(config).setComponent(new ComponentName(PACKAGE, configInfo.activityInfo.name)),
+                            "watch-config.png");
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent, String png) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Class<? extends Activity> cls = loadClass(name);
+        if (cls == null) {
+            return;
+        }
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("started activity " + name);
+        writePng(activity.getWindow().getDecorView(), 1080, 1920, png);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startWatchFace(String name) throws Exception {
+        Class<? extends Service> cls = loadClass(name);
+        if (cls == null) {
+            return;
+        }
+        Service service = Robolectric.buildService(cls).create().get();
+        System.out.println("started watch face service " + name);
+        if (service instanceof WatchFace) {
+            WatchFaceService.Engine engine = ((WatchFace) service).attachEngine(320, 320, true, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            save(engine.drawFrame(), "watch-face.png");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Class<T> loadClass(String name) {
+        try {
+            return (Class<T>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("not yet in the build: " + name);
+            return null;
+        }
+    }
+
+    private static void writePng(View view, int width, int height, String png) throws Exception {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        save(bitmap, png);
+    }
+
+    private static void save(Bitmap bitmap, String png) throws Exception {
+        File file = new File(OUT, png);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file.getPath());
+    }
+}

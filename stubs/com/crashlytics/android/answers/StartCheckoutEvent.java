@@ -1,0 +1,22 @@
+/*
+ * Stand-in for com.crashlytics.android.answers.StartCheckoutEvent (Crashlytics Answers).
+ */
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+public class StartCheckoutEvent extends AnswersEvent<StartCheckoutEvent> {
+
+    public StartCheckoutEvent putTotalPrice(BigDecimal totalPrice) {
+        return put("totalPrice", totalPrice);
+    }
+
+    public StartCheckoutEvent putCurrency(Currency currency) {
+        return put("currency", currency != null ? currency.getCurrencyCode() : null);
+    }
+
+    public StartCheckoutEvent putItemCount(int itemCount) {
+        return put("itemCount", itemCount);
+    }
+}
