@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.wearable.watchface.WatchFaceService;
 import android.view.View;
@@ -46,6 +47,9 @@ public class ProgramStart {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
         PackageManager pm = app.getPackageManager();
+        // The system keeps the battery state as a sticky broadcast.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
         Intent launcher = pm.getLaunchIntentForPackage(PACKAGE);
         if (launcher != null) {

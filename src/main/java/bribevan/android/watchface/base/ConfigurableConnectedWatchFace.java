@@ -1128,7 +1128,6 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
                 canvas.drawCircle(area.exactCenterX(), area.exactCenterY(), Math.min(mHighlightRadius, Math.max(area.width(), area.height()) / 2f), mTouchFeedbackPaint);
             }
             mTouchFeedbackPaint.setColor(color);
-            invalidate();
         }
     }
 
@@ -1143,7 +1142,6 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
             mTouchFeedbackPaint.setAlpha(Math.round(120 * (1f - fraction)));
             canvas.drawCircle(mCurrentTouchedArea.exactCenterX(), mCurrentTouchedArea.exactCenterY(), mCurrentTouchRadius * (0.5f + 0.5f * fraction), mTouchFeedbackPaint);
             mTouchFeedbackPaint.setColor(color);
-            invalidate();
         }
     }
     //endregion

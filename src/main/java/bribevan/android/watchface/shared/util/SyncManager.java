@@ -36,6 +36,10 @@ public class SyncManager {
         mListeners.add(sl);
     }
 
+    public void removeOnSyncListener(OnSyncListener sl) {
+        mListeners.remove(sl);
+    }
+
     /**
      * Created lazily on first call; all callers share this one instance and its listeners.
      */
