@@ -146,8 +146,8 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
         mHandler = new Handler(Looper.getMainLooper());
         setAntialiasingFlags(mTouchFeedbackPaint);
 
-        SyncManager.gi().setSyncContext(SyncManager.SYNC_CONTEXT_WATCH);
-        mWearableAPIHelper = new WearableAPIHelper(getApplicationContext(), new WearableAPIHelper.WearableAPIHelperListener() {
+        // Built on the face itself, so the data layer counts its sends as the watch's.
+        mWearableAPIHelper = new WearableAPIHelper(this, new WearableAPIHelper.WearableAPIHelperListener() {
             @Override
             public void onWearableAPIConnected(GoogleApiClient googleApiClient) {
                 Log.d(TAG, "ConfigurableConnectedWatchFace onWearableAPIConnected");
@@ -226,12 +226,6 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
     }
 
     protected void onEnterInteractiveState() {
-    }
-
-    @Override
-    protected void onWatchModeChanged(WatchMode watchMode) {
-        super.onWatchModeChanged(watchMode);
-        Log.d(TAG, "ConfigurableConnectedWatchFace onWatchModeChanged " + watchMode);
     }
 
     /**

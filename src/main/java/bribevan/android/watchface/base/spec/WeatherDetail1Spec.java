@@ -20,7 +20,7 @@ public class WeatherDetail1Spec extends BaseSpec {
         super(320f);
 
         addF(LAST_UPDATE_Y, 66f);
-        addF(ICON_SIZE, 70f);
+        addF(ICON_SIZE, 22f);
         addF(DESC_MAX_WIDTH, 97f);
         addF(OFFSET_MINUS_VAL, -2f);
         addF(ICON_REFRESH_SIZE, 14f);
