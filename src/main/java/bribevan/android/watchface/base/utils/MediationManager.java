@@ -16,7 +16,6 @@ import com.squareup.okhttp.Response;
 import bribevan.android.watchface.base.model.Translation;
 import bribevan.android.watchface.base.model.Watchface;
 import bribevan.android.watchface.shared.Const;
-import bribevan.android.watchface.shared.api.ApiConfig;
 import bribevan.android.watchface.shared.util.SlidingExpirationManager;
 
 import java.io.IOException;
@@ -109,7 +108,7 @@ public class MediationManager {
      * Tries the main address first and the backup address once when the main one fails.
      */
     private void download(final boolean useBackup) {
-        String url = ApiConfig.getUrl(Const.getMediationUrl(useBackup));
+        String url = Const.getMediationUrl(useBackup);
         Log.d("H_WF", "MediationManager download url: " + url);
         mClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
