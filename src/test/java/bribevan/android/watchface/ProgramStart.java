@@ -1,13 +1,17 @@
 package bribevan.android.watchface;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.wearable.watchface.WatchFaceService;
@@ -16,6 +20,9 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ustwo.clockwise.WatchFace;
+
+import bribevan.android.watchface.shared.api.ApiConfig;
+import localservers.LocalServers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +51,22 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        LocalServers servers = new LocalServers();
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, servers.start());
+        System.out.println("started local servers at " + System.getProperty(ApiConfig.BASE_URL_PROPERTY));
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
         PackageManager pm = app.getPackageManager();
         // The system keeps the battery state as a sticky broadcast.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // The wearer has granted the location permission; the device has a fix (Oslo).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.91);
+        fix.setLongitude(10.75);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
         Intent launcher = pm.getLaunchIntentForPackage(PACKAGE);
         if (launcher != null) {
@@ -69,6 +86,7 @@ public class ProgramStart {
                 }
             }
         }
+        servers.stop();
     }
 
     @SuppressWarnings("unchecked")
