@@ -502,7 +502,7 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
 
     /**
      * Sends the watch's log straight to the log service, without the phone, and tells the watch
-     * settings screen the tag under which it was sent.
+     * settings screen the tag under which it was sent, or that the service refused it.
      */
     protected void handleSendLogFromWatchOnly() {
         final String tag = Util.createUniqueName();
@@ -521,6 +521,8 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
                     @Override
                     public void onFailed(String reason) {
                         Log.e(TAG, "ConfigurableConnectedWatchFace handleSendLogFromWatchOnly failed: " + reason);
+                        // Without the tag the settings screen shows that sending failed.
+                        sendBroadcast(new Intent(Const.ACTION_SEND_LOG_WEAR_LOCAL_FINISHED).setPackage(getPackageName()));
                     }
                 });
             }
