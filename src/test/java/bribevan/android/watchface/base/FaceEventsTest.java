@@ -50,7 +50,7 @@ public class FaceEventsTest extends FaceTestBase {
         startFace();
 
         assertEquals(10, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
-        tap(206, 67);
+        tap(206, 67);                   // toggles
         assertTrue(drawnTexts().contains("NIGHT MODE ON"));
     }
 

@@ -65,10 +65,10 @@ public class LauncherPagesTest extends FaceTestBase {
     @Test
     public void brightnessMinusDimsTheFace() {
         startFace();
-        tap(160, 60);
+        tap(160, 60);                   // home: page 501
         int before = brightness(frame(), 160, 160, 100);
 
-        tap(68, 92);
+        tap(68, 92);                    // brightness minus
 
         assertEquals(Const.DEFAULT_BRIGHTNESS - 1, ConfigManager.getInstance().getBrightness());
         assertTrue(brightness(frame(), 160, 160, 100) < before);
@@ -84,7 +84,7 @@ public class LauncherPagesTest extends FaceTestBase {
         startFace();
         tap(160, 60);
 
-        tap(252, 92);
+        tap(252, 92);                   // brightness plus
 
         Intent request = lastStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.getAction());
@@ -97,7 +97,7 @@ public class LauncherPagesTest extends FaceTestBase {
         startFace();
         tap(160, 60);
 
-        tap(92, 172);
+        tap(92, 172);                   // launch bar slot 1: watch settings
 
         assertEquals(Settings.ACTION_SETTINGS, lastStartedActivity().getAction());
     }
@@ -107,13 +107,13 @@ public class LauncherPagesTest extends FaceTestBase {
         installNotesApp();
         startFace();
         openAllApps();
-        tap(110, 118);
+        tap(110, 118);                  // Notes: its detail
         assertTrue(drawnTexts().containsAll(Arrays.asList("NOTES", "INFO", "OPEN", "UNINSTALL")));
 
-        tap(160, 205);
+        tap(160, 205);                  // open
         assertEquals(NOTES, lastStartedActivity().getComponent());
 
-        tap(20, 160);
+        tap(20, 160);                   // back to page 502, most used
         tap(110, 128);
         tap(160, 205);
         assertEquals(NOTES, lastStartedActivity().getComponent());
@@ -127,13 +127,13 @@ public class LauncherPagesTest extends FaceTestBase {
         Uri notesPackage = Uri.parse("package:" + NOTES.getPackageName());
 
         tap(110, 118);
-        tap(85, 198);
+        tap(85, 198);                   // info
         Intent info = lastStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
         assertEquals(notesPackage, info.getData());
 
         tap(110, 118);
-        tap(235, 198);
+        tap(235, 198);                  // uninstall
         Intent uninstall = lastStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals(notesPackage, uninstall.getData());

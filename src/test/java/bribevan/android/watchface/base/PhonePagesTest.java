@@ -30,9 +30,9 @@ public class PhonePagesTest extends FaceTestBase {
     public void musicPlayTapPlaysOnThePhone() {
         AudioManager phoneAudio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         startFace();
-        tap(114, 67);
+        tap(114, 67);                   // top shortcut 1: music
 
-        tap(160, 112);
+        tap(160, 112);                  // play
 
         List<KeyEvent> keys = shadowOf(phoneAudio).getDispatchedMediaKeyEvents();
         assertEquals(2, keys.size());
@@ -45,10 +45,10 @@ public class PhonePagesTest extends FaceTestBase {
         phoneWifi.setWifiEnabled(true);
         startFace();
 
-        tap(206, 67);
+        tap(206, 67);                   // top shortcut 2: toggles
         assertTrue(drawnTexts().contains("WI-FI ON"));
 
-        tap(100, 125);
+        tap(100, 125);                  // Wi-Fi
         assertFalse(phoneWifi.isWifiEnabled());
     }
 }

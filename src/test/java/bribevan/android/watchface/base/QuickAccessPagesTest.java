@@ -33,12 +33,12 @@ public class QuickAccessPagesTest extends FaceTestBase {
     public void quickAccessShowsItsActionsAndOpensOne() {
         startFace();
 
-        tap(160, 160);
+        tap(160, 160);                  // quick access
         List<String> texts = drawnTexts();
         assertTrue(texts.contains("DEVICE USAGE"));
         assertTrue(texts.contains("FLASHLIGHT"));
 
-        tap(110, 200);
+        tap(110, 200);                  // slot 3: device usage
         assertTrue(drawnTexts().contains("OVERALL:"));
     }
 
@@ -47,17 +47,17 @@ public class QuickAccessPagesTest extends FaceTestBase {
         startFace();
         tap(160, 160);
 
-        tap(210, 200);
+        tap(210, 200);                  // slot 4: flashlight
         PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(wakeLock.isHeld());
         int white = frame().getPixel(160, 100);
         assertTrue(Color.red(white) > 200 && Color.green(white) > 200 && Color.blue(white) > 200);
 
-        tap(198, 240);
+        tap(198, 240);                  // next colour: red
         int red = frame().getPixel(160, 100);
         assertTrue(Color.red(red) > 150 && Color.green(red) < 100 && Color.blue(red) < 100);
 
-        tap(160, 42);
+        tap(160, 42);                   // close
         assertFalse(wakeLock.isHeld());
     }
 
@@ -83,7 +83,7 @@ public class QuickAccessPagesTest extends FaceTestBase {
         Prefs.putString("PREF_SHORCUT1", "VIEW_MY_DAY_WEEK_STATS");
         startFace();
 
-        tap(114, 67);
+        tap(114, 67);                   // top shortcut 1, set to day/week stats
 
         List<String> texts = drawnTexts();
         assertTrue(texts.contains(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_YEAR))));
