@@ -3,8 +3,12 @@ package bribevan.android.watchface.base;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.android.gms.wearable.DataMap;
+import com.google.gson.GsonBuilder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -14,7 +18,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import bribevan.android.watchface.base.activity.OpenOnPhoneActivity;
 import bribevan.android.watchface.base.activity.PermActivity;
+import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,5 +80,26 @@ public class WeatherPagesTest {
         host.tap(160, 42);
         assertFalse(host.texts().contains("No weather data"));
         assertEquals(0, host.drawMode());
+    }
+
+    @Test
+    public void phoneWithoutLocationLetsTheDialogOpenItsLocationScreen() {
+        FaceHost host = FaceHost.start(true);
+        // The phone's listener service sends this error item when it may not read the location.
+        GenericWeatherItem error = new GenericWeatherItem();
+        error.location = "error";
+        error.setError(1);
+        DataMap dataMap = new DataMap();
+        dataMap.putString("KEY_WEATHER_JSON", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(error));
+        host.phonePuts("/WatchFace/WeatherInfo", dataMap);
+        host.tap(240, 240);
+        assertTrue(host.text(), host.texts().contains("OPEN ON PHONE"));
+
+        host.tap(160, 245);
+        Intent open = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(OpenOnPhoneActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(OpenOnPhoneActivity.class, open).setup();
+        host.idle(500);
+        assertTrue(host.sentToPhone.toString(), host.sentToPhone.contains("/WatchFace/OpenPhoneLocationSettings"));
     }
 }
