@@ -2,6 +2,7 @@ package bribevan.android.watchface.base;
 
 import com.google.android.gms.wearable.DataMap;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,9 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryPagesTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void batteryPagesShowBothLevelsAndThePredictionOnlyWithPremium() {
         // The watch's battery history from earlier broadcasts: 95 % two hours ago, 5 % down each half hour.
@@ -26,7 +30,7 @@ public class BatteryPagesTest {
         for (int i = 0; i < 4; i++) {
             new PowerItem().createEvent(now - (4 - i) * 1800, 95 - i * 5, PowerItem.CHARGER_ON_BATTERY).save();
         }
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.sentToPhone.clear();
 
         host.tap(80, 240);

@@ -20,6 +20,7 @@ import com.google.gson.GsonBuilder;
 import com.ustwo.clockwise.WearableAPIHelper;
 import com.ustwo.clockwise.util.DataMapUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,46 +48,53 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test host: acts as the system and the phone around the watch face. It starts the face as the
  * system does (sticky battery state, service, engine on a 320 px round screen), taps and draws it,
- * and puts data items on the phone side of the data layer. Each start is a fresh process: the
- * project's singletons of an earlier test are dropped.
+ * and puts data items on the phone side of the data layer. Each test is a fresh process: the
+ * project's singletons are dropped before the face starts and after the test.
  */
-class FaceHost {
+class FaceHost extends ExternalResource {
 
-    final Application app = RuntimeEnvironment.getApplication();
+    Application app;
     RealWeatherRebornWatchFace face;
     WatchFaceService.Engine engine;
     private WearableAPIHelper mPhone;
     /** Paths of the messages the watch sent to the phone. */
     final List<String> sentToPhone = new ArrayList<>();
 
-    static FaceHost start(boolean locationGranted) {
-        FaceHost host = new FaceHost();
-        for (Class<?> c : new Class<?>[]{ConfigManager.class, AnimationManager.class, WeatherManager.class, FitManager.class,
-                WearBatteryManager.class, LauncherManager.class, DeviceManager.class}) {
-            dropSingleton(c);
-        }
+    void start(boolean locationGranted) {
+        app = RuntimeEnvironment.getApplication();
+        dropSingletons();
         if (locationGranted) {
-            shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        host.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, 0).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
-        GoogleApiClient phone = new GoogleApiClient.Builder(host.app).addApi(Wearable.API).build();
+        GoogleApiClient phone = new GoogleApiClient.Builder(app).addApi(Wearable.API).build();
         phone.connect();
-        Wearable.MessageApi.addListener(phone, event -> host.sentToPhone.add(event.getPath()));
-        host.face = Robolectric.buildService(RealWeatherRebornWatchFace.class).create().get();
-        host.engine = host.face.attachEngine(320, 320, true, 0);
-        host.idle(1000);
-        return host;
+        Wearable.MessageApi.addListener(phone, event -> sentToPhone.add(event.getPath()));
+        face = Robolectric.buildService(RealWeatherRebornWatchFace.class).create().get();
+        engine = face.attachEngine(320, 320, true, 0);
+        idle(500);
     }
 
-    private static void dropSingleton(Class<?> c) {
+    @Override
+    protected void after() {
+        if (face != null) {
+            face.onDestroy();
+        }
+        dropSingletons();
+    }
+
+    private static void dropSingletons() {
         try {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
+            for (Class<?> c : new Class<?>[]{ConfigManager.class, AnimationManager.class, WeatherManager.class, FitManager.class,
+                    WearBatteryManager.class, LauncherManager.class, DeviceManager.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
                 }
             }
         } catch (IllegalAccessException e) {
@@ -103,7 +111,7 @@ class FaceHost {
         if (!engine.dispatchTap(WatchFaceService.TAP_TYPE_TAP, x, y)) {
             throw new AssertionError("the face's style takes no taps");
         }
-        idle(1000);
+        idle(500);
     }
 
     int drawMode() {
@@ -144,7 +152,7 @@ class FaceHost {
             mPhone.connect();
         }
         mPhone.putDataMap(path, dataMap, null);
-        idle(500);
+        idle(300);
     }
 
     /** The phone's settings screen changes one setting: its config item, as BaseConfigActivity puts it. */

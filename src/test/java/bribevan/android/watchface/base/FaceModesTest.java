@@ -3,6 +3,7 @@ package bribevan.android.watchface.base;
 import android.graphics.Bitmap;
 import android.support.wearable.watchface.WatchFaceService;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,12 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceModesTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void lowBitBurnInDrawsPlainWhiteOnBlackMovedByAtMostTenPixels() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneConfig("KEY_CONFIG_ENABLE_GRAYSCALE_FOR_OLED", false);
         host.phoneConfig("KEY_CONFIG_BURN_IN_PROTECTION_ENABLED", true);
         host.engine.dispatchAmbientMode(true);

@@ -1,5 +1,6 @@
 package bribevan.android.watchface.base;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +16,12 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FitPagesTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void fitPagesShowTodayAndKeepTheWeekGraphsLockedUntilThePhoneReportsPremium() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneFit(7000);
         host.tap(160, 265);
         List<String> today = host.texts();

@@ -6,6 +6,7 @@ import android.os.BatteryManager;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.ComplicationText;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndicatorsTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void providerComplicationInTheLeftSlotShowsItsTextAndATapSendsItsAction() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneConfig("KEY_CONFIG_INDICATOR_SHORTCUT_LEFT", "WATCH_ACTION_EXTERNAL_PROVIDER");
         assertTrue(host.text(), host.texts().contains("No"));
 
@@ -43,7 +47,7 @@ public class IndicatorsTest {
 
     @Test
     public void batteryIndicatorFollowsTheSystemsBatteryState() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         assertFalse(host.texts().contains("55"));
 
         host.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

@@ -3,6 +3,7 @@ package bribevan.android.watchface.base;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,12 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealWeatherRebornWatchFaceTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void frameShowsTheTimeAndThePhonesWeather() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         long before = System.currentTimeMillis();
         List<String> texts = host.texts();
         assertTrue(texts.toString(), containsAny(texts, formats("h:mm", before - 1500, System.currentTimeMillis())));
@@ -36,7 +40,7 @@ public class RealWeatherRebornWatchFaceTest {
 
     @Test
     public void weatherIndicatorOpensTheWeatherDetailAndCloseReturns() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneWeather("Testville", 310);
 
         host.tap(240, 240);
@@ -51,7 +55,7 @@ public class RealWeatherRebornWatchFaceTest {
 
     @Test
     public void ambientModeDrawsDarkWithoutSeconds() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         long before = System.currentTimeMillis();
         List<String> interactive = host.texts();
         assertTrue(interactive.toString(), containsAny(interactive, formats("ss", before - 1500, System.currentTimeMillis())));
@@ -67,7 +71,7 @@ public class RealWeatherRebornWatchFaceTest {
 
     @Test
     public void configFromThePhoneChangesTheFace() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneWeather("Testville", 310);
         assertTrue(host.texts().contains("98"));
 
@@ -79,7 +83,7 @@ public class RealWeatherRebornWatchFaceTest {
 
     @Test
     public void fitDataFromThePhoneReachesTheFitPage() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.tap(160, 265);
         assertFalse(host.texts().contains("Avg 7,000"));
 

@@ -2,6 +2,7 @@ package bribevan.android.watchface.base;
 
 import android.support.wearable.watchface.WatchFaceService;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,13 +19,16 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TapNavigationTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void tapsOpenShortcutQuickAccessAndHomePagesThroughTheLoaderAndCloseReturns() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
 
         host.engine.dispatchTap(WatchFaceService.TAP_TYPE_TAP, 206, 67);
         assertEquals(3, host.drawMode());
-        host.idle(1000);
+        host.idle(500);
         assertTrue(host.text(), host.texts().contains("Toggles"));
         host.tap(160, 42);
         assertEquals(0, host.drawMode());
@@ -43,7 +47,7 @@ public class TapNavigationTest {
 
     @Test
     public void detailPagesTurnBothWaysAroundAndATapOnNothingReturnsToTheFace() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneWeather("Testville", 310);
         host.tap(240, 240);
 
@@ -60,7 +64,7 @@ public class TapNavigationTest {
 
     @Test
     public void autoLockHoldsTheTapUntilThePadlockIsTappedAndLocksAgainWithTheScreen() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneWeather("Lockton", 310);
         host.phoneConfig("KEY_CONFIG_AUTO_LOCK_ENABLED", true);
         screenOffAndOn(host);

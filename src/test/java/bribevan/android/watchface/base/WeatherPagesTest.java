@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.wearable.DataMap;
 import com.google.gson.GsonBuilder;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherPagesTest {
 
+    @Rule
+    public final FaceHost host = new FaceHost();
+
     @Test
     public void weatherPagesShowTodayAndKeepTheForecastsLockedUntilThePhoneReportsPremium() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         host.phoneWeather("Testville", 310);
         host.tap(240, 240);
         List<String> today = host.texts();
@@ -61,7 +65,7 @@ public class WeatherPagesTest {
 
     @Test
     public void withoutLocationPermissionTheDialogAsksForItAndThenForData() {
-        FaceHost host = FaceHost.start(false);
+        host.start(false);
         host.tap(240, 240);
         assertTrue(host.text(), host.texts().containsAll(Arrays.asList("Weather needs location", "ALLOW")));
 
@@ -84,7 +88,7 @@ public class WeatherPagesTest {
 
     @Test
     public void phoneWithoutLocationLetsTheDialogOpenItsLocationScreen() {
-        FaceHost host = FaceHost.start(true);
+        host.start(true);
         // The phone's listener service sends this error item when it may not read the location.
         GenericWeatherItem error = new GenericWeatherItem();
         error.location = "error";
