@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,9 +17,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Node;
+import com.ustwo.clockwise.WearableAPIHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import bribevan.android.watchface.base.R;
+import bribevan.android.watchface.base.RealWeatherRebornWatchFace;
 
 /**
  * The phone's other screens: the onboarding from the launcher, the location permission reminder,
@@ -109,6 +117,33 @@ public class OnboardingTest {
             refreshed |= "ACTION_MANUAL_UPDATE".equals(service.getAction());
         }
         assertTrue(refreshed);
+    }
+
+    @Test
+    public void tetheringAskedByTheWatchWaitsForTheWriteSettingsGrant() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        RealWeatherRebornWatchFace face = Robolectric.buildService(RealWeatherRebornWatchFace.class).create().get();
+        new WearableAPIHelper(face, new WearableAPIHelper.WearableAPIHelperListener() {
+            public void onWearableAPIConnected(GoogleApiClient client) { }
+            public void onWearableAPIConnectionSuspended(int cause) { }
+            public void onWearableAPIConnectionFailed(ConnectionResult result) { }
+            public void onNodeConnectionChanged(Node node, boolean connected) { }
+        }).putMessage("/WatchFace/PhoneActionConfig", "PHONE_COMMAND_TETHERING_ON".getBytes(), null);
+        idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(GrantWriteSettingsPermissionActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("INTENT_EXTRA_BOOLEAN", false));
+        Activity screen = start(GrantWriteSettingsPermissionActivity.class, opened);
+        tap(screen.findViewById(R.id.connectFitButton));
+        ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.intent.getAction());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
