@@ -13,8 +13,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,8 +47,9 @@ import java.util.List;
 import bribevan.android.watchface.base.ConfigManager;
 import bribevan.android.watchface.base.R;
 import bribevan.android.watchface.base.RealWeatherRebornWatchFace;
-import bribevan.android.watchface.base.model.geo.GeoNameResult;
 import bribevan.android.watchface.base.service.CompanionListenerService;
+import bribevan.android.watchface.shared.api.ApiConfig;
+import localservers.LocalServers;
 
 /**
  * The phone's configuration screen with the watch face running: what the user changes on the
@@ -148,28 +147,33 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void locationSearchStoresAndSendsTheChosenPlace() {
-        ConfigActivity screen = startScreen().get();
-        unlockPremium(screen);
-        tap(screen.findViewById(R.id.locationManualRb));
-        mWatchKeys.clear();
+    public void locationSearchStoresAndSendsTheChosenPlace() throws Exception {
+        LocalServers servers = new LocalServers();
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, servers.start());
+        try {
+            ConfigActivity screen = startScreen().get();
+            unlockPremium(screen);
+            tap(screen.findViewById(R.id.locationManualRb));
+            mWatchKeys.clear();
 
-        // The GeoNames answer as the search adapter turns it into a row; the user picks it.
-        GeoNameResult place = new GeoNameResult();
-        place.placeName = "Brno";
-        place.countryCode = "CZ";
-        place.lat = 49.195;
-        place.lon = 16.608;
-        ListView dropDown = new ListView(screen);
-        dropDown.setAdapter(new ArrayAdapter<>(screen, android.R.layout.simple_list_item_1, new GeoNameResult[]{place}));
-        AutoCompleteTextView query = screen.findViewById(R.id.queryEdt);
-        AdapterView.OnItemClickListener pick = query.getOnItemClickListener();
-        pick.onItemClick(dropDown, null, 0, 0);
-        idle();
+            AutoCompleteTextView query = screen.findViewById(R.id.queryEdt);
+            query.setText("Brno");
+            for (int i = 0; i < 50 && query.getAdapter().getCount() == 0; i++) {
+                Thread.sleep(100);
+                idle();
+            }
+            ListView dropDown = new ListView(screen);
+            dropDown.setAdapter(query.getAdapter());
+            query.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+            idle();
+        } finally {
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+            servers.stop();
+        }
 
         assertEquals("Brno, CZ", Prefs.getString("KEY_CONFIG_LOCATION_NAME", null));
-        assertEquals(49.195, Prefs.getDouble("KEY_CONFIG_LOCATION_LAT", 0), 1e-9);
-        assertEquals(16.608, Prefs.getDouble("KEY_CONFIG_LOCATION_LON", 0), 1e-9);
+        assertEquals(49.1951, Prefs.getDouble("KEY_CONFIG_LOCATION_LAT", 0), 1e-4);
+        assertEquals(16.6068, Prefs.getDouble("KEY_CONFIG_LOCATION_LON", 0), 1e-4);
         assertTrue(mWatchKeys.containsAll(List.of("KEY_CONFIG_LOCATION_NAME", "KEY_CONFIG_LOCATION_LAT", "KEY_CONFIG_LOCATION_LON")));
     }
 
