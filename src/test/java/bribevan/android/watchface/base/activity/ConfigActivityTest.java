@@ -74,8 +74,10 @@ public class ConfigActivityTest {
     }
 
     @After
-    public void answerUnpaid() {
+    public void leaveNoState() {
         BillingClient.sAnswerPaidForTests = false;
+        // The phone's ConfigManager outlives this test's application: later tests must not reach its screens.
+        bribevan.android.watchface.base.utils.ConfigManager.getInstance().setOnConfigChangedListener(null);
     }
 
     @Test

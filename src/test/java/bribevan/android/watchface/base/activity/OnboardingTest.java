@@ -50,8 +50,10 @@ public class OnboardingTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @After
-    public void answerUnpaid() {
+    public void leaveNoState() {
         BillingClient.sAnswerPaidForTests = false;
+        // The phone's ConfigManager outlives this test's application: later tests must not reach its screens.
+        bribevan.android.watchface.base.utils.ConfigManager.getInstance().setOnConfigChangedListener(null);
     }
 
     @Test
