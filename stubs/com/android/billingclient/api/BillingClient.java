@@ -2,9 +2,9 @@
  * Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library, old 1.x API).
  * There is no Play Store here, and the stand-in answers unpaid: the connection succeeds, the user
  * owns nothing (queryPurchases answers an empty list) and every purchase flow ends in
- * onPurchasesUpdated(USER_CANCELED, null). Only test code may set sAnswerPaidForTests; then a
- * purchase flow ends in OK with a purchase of its sku, which queryPurchases reports from then on
- * (until a new Application, i.e. the next Robolectric test). Callbacks run on the main thread.
+ * onPurchasesUpdated(USER_CANCELED, null). The answers come from PlayStore, which only a class of
+ * this package can replace: a paid store exists among the tests alone. Callbacks run on the main
+ * thread.
  */
 package com.android.billingclient.api;
 
@@ -21,8 +21,18 @@ import java.util.List;
 
 public class BillingClient {
 
-    /** Set by tests only: main code and the program's start never set it. */
-    public static volatile boolean sAnswerPaidForTests = false;
+    /** The store's answers: the user never pays and owns nothing. */
+    static class PlayStore {
+        Purchase purchase(String sku) {
+            return null;
+        }
+
+        List<Purchase> owned() {
+            return new ArrayList<>();
+        }
+    }
+
+    static PlayStore sPlayStore = new PlayStore();
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface BillingResponse {
@@ -56,16 +66,10 @@ public class BillingClient {
         }
     }
 
-    // Purchases made while sAnswerPaidForTests was set, and the application they belong to.
-    private static final List<Purchase> sOwned = new ArrayList<>();
-    private static Context sOwnedApp;
-
-    private final Context mApp;
     private final PurchasesUpdatedListener mListener;
     private volatile boolean mReady;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        mApp = context.getApplicationContext();
         mListener = listener;
     }
 
@@ -95,11 +99,8 @@ public class BillingClient {
         if (!mReady) return BillingResponse.SERVICE_DISCONNECTED;
         Log.d("H_WF", "BillingClient: purchase flow for " + params.getSku());
         final List<Purchase> bought = new ArrayList<>();
-        if (sAnswerPaidForTests) {
-            Purchase purchase = new Purchase(params.getSku(), "token." + System.currentTimeMillis(), System.currentTimeMillis());
-            synchronized (sOwned) {
-                owned().add(purchase);
-            }
+        Purchase purchase = sPlayStore.purchase(params.getSku());
+        if (purchase != null) {
             bought.add(purchase);
         }
         post(new Runnable() {
@@ -118,21 +119,10 @@ public class BillingClient {
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!mReady) return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
         List<Purchase> purchases = new ArrayList<>();
-        if (sAnswerPaidForTests && SkuType.INAPP.equals(skuType)) {
-            synchronized (sOwned) {
-                purchases.addAll(owned());
-            }
+        if (SkuType.INAPP.equals(skuType)) {
+            purchases.addAll(sPlayStore.owned());
         }
         return new Purchase.PurchasesResult(BillingResponse.OK, purchases);
-    }
-
-    /** The purchases of this client's application; those of an earlier application are dropped. */
-    private List<Purchase> owned() {
-        if (sOwnedApp != mApp) {
-            sOwned.clear();
-            sOwnedApp = mApp;
-        }
-        return sOwned;
     }
 
     private static void post(Runnable runnable) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPlayStore;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataMap;
@@ -136,7 +136,7 @@ final class WatchScreens {
 
     /** Buys premium on the menu as the user does; only tests let the billing stand-in answer paid. */
     static void buyPremium(Activity menu) {
-        BillingClient.sAnswerPaidForTests = true;
+        PaidPlayStore.install();
         tap(menu, R.id.remotePremiumButton);
         idle(1000);
     }

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPlayStore;
 import com.google.android.gms.wearable.DataMap;
 
 import org.junit.After;
@@ -43,7 +43,7 @@ public class WearConfigMenuTest {
 
     @After
     public void tearDown() {
-        BillingClient.sAnswerPaidForTests = false;
+        PaidPlayStore.uninstall();
     }
 
     @Test

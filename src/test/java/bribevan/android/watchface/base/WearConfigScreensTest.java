@@ -23,7 +23,7 @@ import android.support.wearable.watchface.WatchFaceService;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPlayStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class WearConfigScreensTest {
 
     @After
     public void tearDown() {
-        BillingClient.sAnswerPaidForTests = false;
+        PaidPlayStore.uninstall();
     }
 
     private Activity openFromMenu(int rowId) throws Exception {

@@ -21,7 +21,7 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPlayStore;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
@@ -75,7 +75,7 @@ public class ConfigActivityTest {
 
     @After
     public void leaveNoState() {
-        BillingClient.sAnswerPaidForTests = false;
+        PaidPlayStore.uninstall();
         // The phone's ConfigManager outlives this test's application: later tests must not reach its screens.
         bribevan.android.watchface.base.utils.ConfigManager.getInstance().setOnConfigChangedListener(null);
     }
@@ -232,7 +232,7 @@ public class ConfigActivityTest {
 
     /** Buys premium on the screen with the billing stand-in answering paid. */
     private static void unlockPremium(ConfigActivity screen) {
-        BillingClient.sAnswerPaidForTests = true;
+        PaidPlayStore.install();
         tap(screen.findViewById(R.id.unlockPremiumButton));
         idle();
     }

@@ -21,7 +21,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPlayStore;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Node;
@@ -51,7 +51,7 @@ public class OnboardingTest {
 
     @After
     public void leaveNoState() {
-        BillingClient.sAnswerPaidForTests = false;
+        PaidPlayStore.uninstall();
         // The phone's ConfigManager outlives this test's application: later tests must not reach its screens.
         bribevan.android.watchface.base.utils.ConfigManager.getInstance().setOnConfigChangedListener(null);
     }
@@ -155,7 +155,7 @@ public class OnboardingTest {
         idle();
         assertEquals(View.GONE, donation.findViewById(R.id.donateThanksLayout).getVisibility());
 
-        BillingClient.sAnswerPaidForTests = true;
+        PaidPlayStore.install();
         tap(donation.findViewById(R.id.donateButton5));
         idle();
 
