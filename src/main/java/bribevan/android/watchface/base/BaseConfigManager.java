@@ -11,7 +11,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 import bribevan.android.watchface.base.utils.SharedPreferencesUtil;
 import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.TapAction;
-import bribevan.android.watchface.shared.util.SyncManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,7 @@ public class BaseConfigManager {
     private static final String PREF_AUTO_LOCK_STATE = "PREF_AUTO_LOCK_STATE";
     private static final String PREF_AUTO_LOCK_SHOWN_COUNT = "PREF_AUTO_LOCK_SHOWN_COUNT";
     private static final String PREF_BRIGHTNESS_LEVEL = "PREF_BRIGHTNESS_LEVEL";
+    private static final String PREF_SYNC_LAST_TIME_STAMP = "PREF_SYNC_LAST_TIME_STAMP";
 
     /**
      * Interactive brightness levels run 0 to 4; 4 is full brightness. Ambient levels run 1 to 11;
@@ -99,14 +99,21 @@ public class BaseConfigManager {
     }
 
     public void setSyncLastTimestamp() {
-        Prefs.putLong(SyncManager.SYNC_LAST_TIME_STAMP_KEY, System.currentTimeMillis());
+        setSyncLastTimestamp(System.currentTimeMillis());
+    }
+
+    /**
+     * The watch's own sync time, kept apart from the phone's so the two can be compared.
+     */
+    public void setSyncLastTimestamp(long timestamp) {
+        Prefs.putLong(PREF_SYNC_LAST_TIME_STAMP, timestamp);
     }
 
     /**
      * 0 when the watch has never stored a sync time.
      */
     public long getSyncLastTimestamp() {
-        return Prefs.getLong(SyncManager.SYNC_LAST_TIME_STAMP_KEY, 0L);
+        return Prefs.getLong(PREF_SYNC_LAST_TIME_STAMP, 0L);
     }
     //endregion
 

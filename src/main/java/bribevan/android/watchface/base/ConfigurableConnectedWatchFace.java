@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.support.wearable.watchface.WatchFaceService;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowInsets;
 import android.widget.Toast;
@@ -63,7 +64,6 @@ import bribevan.android.watchface.shared.model.ConfigItem;
 import bribevan.android.watchface.shared.model.LauncherItem;
 import bribevan.android.watchface.shared.util.LogSender;
 import bribevan.android.watchface.shared.util.LoggingUtil;
-import bribevan.android.watchface.shared.util.SyncManager;
 import bribevan.android.watchface.shared.util.Util;
 
 import java.util.ArrayList;
@@ -290,8 +290,8 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
     }
 
     /**
-     * Messages from the phone: the watch-packages and log requests, the hourly-chime and
-     * lost-connection tests and the config sync messages.
+     * Messages from the phone: the watch-packages, log and device-info requests, the hourly-chime
+     * and lost-connection tests and the config sync messages.
      */
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
@@ -302,6 +302,8 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
             onHandleGetWatchPackages();
         } else if (Const.PATH_GET_LOG_FROM_WATCH_REQUEST.equals(path)) {
             sendLogToPhone();
+        } else if (Const.ACTION_WEAR_DEVICE_INFO.equals(path)) {
+            sendDeviceInfoToPhone();
         } else if (Const.ACTION_WEAR_HOURLY_SOUND_VIBRATION_TEST.equals(path)) {
             onSoundVibrationTestRequestReceived();
         } else if (Const.ACTION_WEAR_LOST_CONNECTION_TEST.equals(path)) {
@@ -466,7 +468,7 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
             if (payload != null && payload.length > 0) {
                 long timestamp = Long.parseLong(new String(payload).trim());
                 if (ConfigManager.getInstance().getSyncLastTimestamp() < timestamp) {
-                    Prefs.putLong(SyncManager.SYNC_LAST_TIME_STAMP_KEY, timestamp);
+                    ConfigManager.getInstance().setSyncLastTimestamp(timestamp);
                 }
                 Const.logSync("ConfigurableConnectedWatchFace handleSyncFinished timestamp:" + timestamp);
             }
@@ -523,6 +525,24 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
     //endregion
 
     //region == Device ==
+    /**
+     * The phone asked what this watch is: make, Android version and screen go back on
+     * /WearDialer/DeviceInfo as the JSON the phone reads into its DeviceItem.
+     */
+    private void sendDeviceInfoToPhone() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        JsonObject device = new JsonObject();
+        device.addProperty("manufacturer", Build.MANUFACTURER);
+        device.addProperty("model", Build.MODEL);
+        device.addProperty("androidVersion", Build.VERSION.RELEASE);
+        device.addProperty("sdk", Build.VERSION.SDK_INT);
+        device.addProperty("density", metrics.density);
+        device.addProperty("scaledDensity", metrics.scaledDensity);
+        device.addProperty("w", metrics.widthPixels);
+        device.addProperty("h", metrics.heightPixels);
+        putMessage(Const.PATH_ACTION_DEVICE_INFO, device.toString().getBytes(), null);
+    }
+
     protected boolean isAw2() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
