@@ -55,6 +55,7 @@ import bribevan.android.watchface.base.util.WeatherManager;
 import bribevan.android.watchface.shared.api.ApiConfig;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 import bribevan.android.watchface.shared.service.FetchAddressIntentService;
+import bribevan.android.watchface.shared.util.SyncManager;
 import localservers.LocalServers;
 
 import static org.junit.Assert.assertEquals;
@@ -103,8 +104,10 @@ public class CompanionJobsTest {
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
         WatchScreens.reset();
-        // A new process: the face starts on its main view.
+        // A new process: the face starts on its main view, and no service of an earlier test
+        // waits for sync results.
         ReflectionHelpers.setStaticField(AnimationManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(SyncManager.class, "instance", null);
         // The phone app's listener service runs; the data layer hands it what the watch sends.
         mPhoneService = Robolectric.buildService(CompanionListenerService.class).create().get();
     }
