@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -16,8 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.Looper;
-import android.support.wearable.watchface.WatchFaceService;
 import android.widget.Spinner;
 import android.widget.Switch;
 
@@ -39,7 +34,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,12 +44,10 @@ import bribevan.android.watchface.base.activity.WearConfigActivity;
 import bribevan.android.watchface.base.activity.config.other.FreeOtherConfigActivity;
 import bribevan.android.watchface.base.service.CompanionListenerService;
 import bribevan.android.watchface.base.spec.ToggleSpec;
-import bribevan.android.watchface.base.util.AnimationManager;
 import bribevan.android.watchface.base.util.WeatherManager;
 import bribevan.android.watchface.shared.api.ApiConfig;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 import bribevan.android.watchface.shared.service.FetchAddressIntentService;
-import bribevan.android.watchface.shared.util.SyncManager;
 import localservers.LocalServers;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CompanionJobsTest.SystemGeocoder.class)
-public class CompanionJobsTest {
+public class CompanionJobsTest extends FaceTestBase {
 
     /** The phone's geocoder service: every fix is in Oslo. */
     @Implements(Geocoder.class)
@@ -95,30 +87,19 @@ public class CompanionJobsTest {
 
     private Application mApp;
     private CompanionListenerService mPhoneService;
-    private RealWeatherRebornWatchFace mFace;
-    private WatchFaceService.Engine mEngine;
-
     private final List<ActivityController<?>> mScreens = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void startPhoneService() {
         mApp = RuntimeEnvironment.getApplication();
-        WatchScreens.reset();
-        // A new process: the face starts on its main view, and no service of an earlier test
-        // waits for sync results.
-        ReflectionHelpers.setStaticField(AnimationManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(SyncManager.class, "instance", null);
         // The phone app's listener service runs; the data layer hands it what the watch sends.
         mPhoneService = Robolectric.buildService(CompanionListenerService.class).create().get();
     }
 
     @After
-    public void tearDown() {
+    public void stopPhone() {
         for (ActivityController<?> screen : mScreens) {
             screen.pause().stop().destroy();
-        }
-        if (mFace != null) {
-            mFace.onDestroy();
         }
         mPhoneService.onDestroy();
     }
@@ -147,7 +128,7 @@ public class CompanionJobsTest {
             for (int i = 0; i < 50 && !"Oslo".equals(WeatherManager.getInstance().getLastWeatherInfo().location); i++) {
                 runStartedServices();
                 Thread.sleep(100);
-                idle(Duration.ofMillis(100));
+                idle();
             }
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
@@ -172,7 +153,7 @@ public class CompanionJobsTest {
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(stepCounter).setValues(new float[]{5321f}).build());
 
-        tap((Rect) ReflectionHelpers.getField(mFace, "mMidIndicatorArea"));
+        tapCenter(ReflectionHelpers.getField(mFace, "mMidIndicatorArea"));
 
         List<String> texts = drawnTexts();
         assertTrue(texts.toString(), texts.contains("Steps total") && texts.contains("4,321"));
@@ -187,7 +168,7 @@ public class CompanionJobsTest {
 
         FreeOtherConfigActivity watchScreen = open(FreeOtherConfigActivity.class).get();
         watchScreen.<Switch>findViewById(R.id.showIndicatorRightSwitch).performClick();
-        idle(Duration.ofSeconds(1));
+        idle();
 
         assertFalse(ConfigManager.getInstance().showRightIndicator());
         assertFalse(phoneRightIndicator.isChecked());
@@ -196,11 +177,11 @@ public class CompanionJobsTest {
     @Test
     public void phoneChangeMadeWhileDisconnectedSyncsWhenTheWatchConnects() {
         ActivityController<ConfigActivity> controller = open(ConfigActivity.class);
-        idle(Duration.ofSeconds(1));
+        idle();
         runStartedServices();
         // No watch is on the data layer: the change reaches nothing there.
         controller.get().<Switch>findViewById(R.id.showRightIndicatorSwitch).performClick();
-        idle(Duration.ofSeconds(1));
+        idle();
         long phoneSyncTime = bribevan.android.watchface.base.utils.ConfigManager.getInstance().getSyncLastTimestamp();
 
         startFace();
@@ -210,7 +191,7 @@ public class CompanionJobsTest {
         // The phone screen comes back and finds the watch connected.
         controller.pause().resume();
         for (int i = 0; i < 3; i++) {
-            idle(Duration.ofSeconds(1));
+            idle();
             runStartedServices();
         }
 
@@ -224,7 +205,7 @@ public class CompanionJobsTest {
         startFace();
         ConfigActivity phone = open(ConfigActivity.class).get();
         for (int i = 0; i < 3; i++) {
-            idle(Duration.ofSeconds(1));
+            idle();
             runStartedServices();
         }
 
@@ -243,36 +224,25 @@ public class CompanionJobsTest {
         assertTrue(wifi.isWifiEnabled());
         startFace();
         // The second top shortcut opens the toggles; the phone's Wi-Fi state arrives there.
-        tap((Rect) ReflectionHelpers.getField(mFace, "mShorcut2TouchHighlightAreaRect"));
+        tapCenter(ReflectionHelpers.getField(mFace, "mShorcut2TouchHighlightAreaRect"));
         assertTrue(drawnTexts().contains("WI-FI ON"));
 
         Object toggleSpec = ReflectionHelpers.getField(mFace, "mToggleSpec");
-        tap((Rect) ReflectionHelpers.callInstanceMethod(toggleSpec, "getRect",
+        tapCenter(ReflectionHelpers.callInstanceMethod(toggleSpec, "getRect",
                 ReflectionHelpers.ClassParameter.from(String.class, ToggleSpec.TOGGLE_LT_TAP_AREA)));
 
         assertFalse(wifi.isWifiEnabled());
     }
 
     //region helpers
-    private void startFace() {
-        mFace = Robolectric.buildService(RealWeatherRebornWatchFace.class).create().get();
-        mEngine = mFace.attachEngine(320, 320, true, 0);
-        idle(Duration.ofSeconds(1));
+    private void tapCenter(Rect area) {
+        assertTrue(tap(area.centerX(), area.centerY()));
     }
 
     private <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {
         ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         mScreens.add(controller);
         return controller;
-    }
-
-    private void tap(Rect area) {
-        assertTrue(mEngine.dispatchTap(WatchFaceService.TAP_TYPE_TAP, area.centerX(), area.centerY()));
-        idle(Duration.ofSeconds(3));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** The system starts the services the apps asked for: the running listener service gets its command. */
@@ -296,43 +266,5 @@ public class CompanionJobsTest {
         return identifiers;
     }
 
-    /** The texts of one frame the face draws. */
-    private List<String> drawnTexts() {
-        final List<String> texts = new ArrayList<>();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-                super.drawText(text, x, y, paint);
-            }
-
-            @Override
-            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
-                texts.add(text.subSequence(start, end).toString());
-                super.drawText(text, start, end, x, y, paint);
-            }
-
-            @Override
-            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
-                texts.add(new String(text, index, count));
-                super.drawText(text, index, count, x, y, paint);
-            }
-
-            @Override
-            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
-                texts.add(text.substring(start, end));
-                super.drawText(text, start, end, x, y, paint);
-            }
-
-            @Override
-            public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd,
-                                    float x, float y, boolean isRtl, Paint paint) {
-                texts.add(text.subSequence(start, end).toString());
-                super.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint);
-            }
-        };
-        mFace.onDraw(canvas);
-        return texts;
-    }
     //endregion
 }
