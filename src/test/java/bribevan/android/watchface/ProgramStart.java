@@ -30,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import bribevan.android.watchface.base.util.WeatherManager;
+import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +48,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SystemGeocoder.class)
 public class ProgramStart {
 
     private static final String PACKAGE = "bribevan.android.watchface.base";
@@ -68,6 +73,7 @@ public class ProgramStart {
         fix.setLongitude(10.75);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        SystemGeocoder.knows("Oslo", "NO", "Norway", 59.91, 10.75);
 
         Intent launcher = pm.getLaunchIntentForPackage(PACKAGE);
         if (launcher != null) {
@@ -114,8 +120,21 @@ public class ProgramStart {
         if (service instanceof WatchFace) {
             WatchFaceService.Engine engine = ((WatchFace) service).attachEngine(320, 320, true, 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The system runs the address lookup the face starts; the face then fetches its weather.
+            for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !hasWeather(); ) {
+                SystemGeocoder.runStartedAddressLookups(RuntimeEnvironment.getApplication());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            GenericWeatherItem weather = WeatherManager.getInstance().getLastWeatherInfo();
+            System.out.println("weather on the face: " + (hasWeather() ? weather.location + ", " + weather.getTemp(true, true) + "C" : "none"));
             save(engine.drawFrame(), "watch-face.png");
         }
+    }
+
+    private static boolean hasWeather() {
+        GenericWeatherItem weather = WeatherManager.getInstance().getLastWeatherInfo();
+        return weather != null && weather.f31 != null;
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import bribevan.android.watchface.base.adapter.GeoNameAutoCompleteAdpater;
 import bribevan.android.watchface.shared.api.ApiConfig;
-import bribevan.android.watchface.shared.model.weather.BaseGenericWeatherItem;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
 import java.util.ArrayList;
@@ -36,7 +35,8 @@ import localservers.LocalServers;
 
 /**
  * The jobs that reach outside servers, run against the local ones (stubs/localservers): weather
- * from both providers, the place search and log sending.
+ * for a place OpenWeatherMap does not know, the place search and log sending. Weather from both
+ * providers on the face: base/FaceWeatherTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServerJobsTest {
@@ -59,18 +59,6 @@ public class OutsideServerJobsTest {
 
     //region weather
     @Test
-    public void openWeatherMapGivesEachPlaceItsOwnWeather() throws Exception {
-        assertWeather(fetchWeather(100, null, location(1.35, 103.82)), "Singapore", 20, 35);
-        assertWeather(fetchWeather(100, null, location(69.65, 18.95)), "Tromsø", -12, 18);
-    }
-
-    @Test
-    public void metNoGivesEachPlaceItsOwnWeather() throws Exception {
-        assertWeather(fetchWeather(101, "Singapore", location(1.35, 103.82)), "Singapore", 20, 35);
-        assertWeather(fetchWeather(101, "Tromsø", location(69.65, 18.95)), "Tromsø", -12, 18);
-    }
-
-    @Test
     public void unknownPlaceGivesNoWeather() throws Exception {
         WeatherHandler handler = new WeatherHandler(mContext, WeatherHandler.CONTEXT_PHONE);
         AtomicReference<GenericWeatherItem> weather = listen(handler);
@@ -80,18 +68,6 @@ public class OutsideServerJobsTest {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> taskEnded.set(true));
         waitFor(taskEnded::get);
         assertNull(weather.get());
-    }
-
-    private GenericWeatherItem fetchWeather(int provider, String address, Location location) throws Exception {
-        WeatherHandler handler = new WeatherHandler(mContext, WeatherHandler.CONTEXT_PHONE);
-        AtomicReference<GenericWeatherItem> weather = listen(handler);
-        if (provider == 100) {
-            handler.runOpenWeatherTask(location);
-        } else {
-            handler.startGetWeatherByAddress(address, provider, location);
-        }
-        waitFor(() -> weather.get() != null);
-        return weather.get();
     }
 
     private static AtomicReference<GenericWeatherItem> listen(WeatherHandler handler) {
@@ -107,23 +83,6 @@ public class OutsideServerJobsTest {
             }
         });
         return weather;
-    }
-
-    /** The place, the current temperature in °C and °F, every 3-hour and daily slot in range, the sun. */
-    private static void assertWeather(GenericWeatherItem weather, String place, int minC, int maxC) {
-        assertEquals(place, weather.location);
-        int celsius = weather.getActualTempIntVal(true);
-        assertInRange(weather, celsius, minC, maxC);
-        assertEquals(weather.temp * 1.8 - 459.67, weather.getActualTempIntVal(false), 1.0);
-        for (BaseGenericWeatherItem slot : Arrays.asList(weather.f31, weather.f32, weather.f33, weather.f34, weather.f35, weather.f36,
-                weather.f37, weather.f71, weather.f72, weather.f73, weather.f74, weather.f75, weather.f76, weather.f77)) {
-            assertInRange(weather, slot.getActualTempIntVal(true), minC, maxC);
-        }
-        assertTrue(place.equals("Tromsø") || weather.sunRise > 0 && weather.sunSet > 0);
-    }
-
-    private static void assertInRange(GenericWeatherItem weather, int celsius, int minC, int maxC) {
-        assertTrue(weather.location + " " + celsius + " °C", celsius >= minC && celsius <= maxC);
     }
 
     private static Location location(double lat, double lon) {
