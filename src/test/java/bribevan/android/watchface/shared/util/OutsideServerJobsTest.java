@@ -1,23 +1,36 @@
 package bribevan.android.watchface.shared.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import bribevan.android.watchface.base.R;
+import bribevan.android.watchface.base.activity.ConfigActivity;
 import bribevan.android.watchface.base.adapter.GeoNameAutoCompleteAdpater;
 import bribevan.android.watchface.shared.api.ApiConfig;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
@@ -26,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,14 +49,15 @@ import localservers.LocalServers;
 
 /**
  * The jobs that reach outside servers, run against the local ones (stubs/localservers): weather
- * for a place OpenWeatherMap does not know, the place search and log sending. Weather from both
- * providers on the face: base/FaceWeatherTest.
+ * for a place OpenWeatherMap does not know, the place search, the mediation config on the phone's
+ * settings screen and log sending. Weather from both providers on the face: base/FaceWeatherTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServerJobsTest {
 
     private LocalServers mServers;
     private Context mContext;
+    private final Locale mLocale = Locale.getDefault();
 
     @Before
     public void startLocalServers() throws Exception {
@@ -53,6 +68,7 @@ public class OutsideServerJobsTest {
 
     @After
     public void stopLocalServers() {
+        Locale.setDefault(mLocale);
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         mServers.stop();
     }
@@ -110,6 +126,40 @@ public class OutsideServerJobsTest {
             rows.add(adapter.getItem(i).getRow1());
         }
         return rows;
+    }
+    //endregion
+
+    //region mediation config
+    @Test
+    public void promoCardAndTranslationPromptFollowTheMediationConfig() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        // The settings screen was opened four times before; the config asks for translators every fifth start.
+        Prefs.putInt("KEY_APP_START_COUNTER", 4);
+        ActivityController<ConfigActivity> controller = Robolectric.buildActivity(ConfigActivity.class).setup();
+        ConfigActivity screen = controller.get();
+        View promo = screen.findViewById(R.id.promoView);
+        assertEquals(View.GONE, promo.getVisibility());
+        String germanPrompt = "Would you help translate this watch face into German? Write us an e-mail.";
+        assertNotEquals(germanPrompt, translationPrompt());
+
+        // The first start downloads the config; the list of the developer's other faces follows it at once.
+        LinearLayout others = screen.findViewById(R.id.moreWatchFaceDetailContainer);
+        waitFor(() -> others.getChildCount() > 0);
+        assertEquals(2, others.getChildCount());
+
+        // Back on the screen: the promoted face (not this one) on the card, and the German call for translators.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, promo.getVisibility());
+        assertEquals("Analog Sample", ((TextView) screen.findViewById(R.id.promoTitleTv)).getText().toString());
+        assertEquals(germanPrompt, translationPrompt());
+    }
+
+    /** The message of the alert the screen shows last, or null. */
+    private static String translationPrompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog instanceof AlertDialog && dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+        return message == null ? null : message.getText().toString();
     }
     //endregion
 
