@@ -1,6 +1,7 @@
 package bribevan.android.watchface.shared.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.text.TextUtils;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -17,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
@@ -26,15 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import bribevan.android.watchface.base.R;
+import bribevan.android.watchface.base.RealWeatherRebornWatchFace;
 import bribevan.android.watchface.base.activity.ConfigActivity;
+import bribevan.android.watchface.base.activity.WearConfigActivity;
 import bribevan.android.watchface.base.adapter.GeoNameAutoCompleteAdpater;
 import bribevan.android.watchface.shared.api.ApiConfig;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,11 +68,15 @@ import localservers.LocalServers;
  * settings screen and log sending. Weather from both providers on the face: base/FaceWeatherTest.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutsideServerJobsTest {
 
     private LocalServers mServers;
     private Context mContext;
     private final Locale mLocale = Locale.getDefault();
+    private static final File LOG_BUFFER = new File("target/logcat-buffer.txt");
+    private RealWeatherRebornWatchFace mFace;
+    private PrintStream mPreviousLogStream;
 
     @Before
     public void startLocalServers() throws Exception {
@@ -68,6 +87,12 @@ public class OutsideServerJobsTest {
 
     @After
     public void stopLocalServers() {
+        if (mFace != null) {
+            mFace.onDestroy();
+            ShadowLog.stream.close();
+            ShadowLog.stream = mPreviousLogStream;
+            LOG_BUFFER.delete();
+        }
         Locale.setDefault(mLocale);
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         mServers.stop();
@@ -165,30 +190,64 @@ public class OutsideServerJobsTest {
 
     //region log sending
     @Test
-    public void watchLogReachesTheLogSink() throws Exception {
-        AtomicBoolean sent = new AtomicBoolean();
-        LoggingUtil.sendLogData(mContext, "a1b2c3", "H_WF watch log line", true, new LogSender.OnCustomSenderEndListener() {
-            @Override
-            public void onSuccess() {
-                sent.set(true);
-            }
+    public void watchLogSentToThePhoneReachesTheLogSink() throws Exception {
+        startFace();
+        ConfigActivity screen = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            @Override
-            public void onFailed(String reason) {
-            }
-        });
-        waitFor(sent::get);
-        List<String> logs = mServers.getLogs("a1b2c3");
+        // The user sends the log to the developer and agrees to the policy; the phone asks the
+        // watch for its log, adds its own and posts both under a new tag, which the screen shows.
+        shadowOf((View) screen.findViewById(R.id.sendLogBtn)).checkedPerformClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> !TextUtils.isEmpty(Prefs.getString("KEY_LAST_LOG_TAG", "")));
+        String tag = Prefs.getString("KEY_LAST_LOG_TAG", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tag, ((TextView) screen.findViewById(R.id.logTag)).getText().toString());
+
+        List<String> logs = mServers.getLogs(tag);
         assertEquals(1, logs.size());
-        assertTrue(logs.get(0).contains("WATCH LOG ONLY") && logs.get(0).endsWith("H_WF watch log line"));
+        String[] watchThenPhone = logs.get(0).split("\n--------------(?=[VDIWE]/)");
+        assertEquals(2, watchThenPhone.length);
+        assertTrue(watchThenPhone[0].contains("PHONE DEVICE") && watchThenPhone[0].contains("onMessageReceived /WatchFace/GetLogFromWatchRequest"));
+        assertFalse(watchThenPhone[0].contains("data from watch received"));
+        assertTrue(watchThenPhone[1].contains("data from watch received"));
+    }
+
+    @Test
+    public void watchLogSentFromTheWatchSettingsReachesTheLogSink() throws Exception {
+        startFace();
+        WearConfigActivity menu = Robolectric.buildActivity(WearConfigActivity.class).setup().get();
+        shadowOf((View) menu.findViewById(R.id.sendLogConfig)).checkedPerformClick();
+        waitFor(() -> !TextUtils.isEmpty(Prefs.getString("KEY_LAST_LOG_TAG", "")));
+        String tag = Prefs.getString("KEY_LAST_LOG_TAG", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(tag));
+
+        List<String> logs = mServers.getLogs(tag);
+        assertEquals(1, logs.size());
+        assertTrue(logs.get(0).contains("WATCH LOG ONLY") && logs.get(0).contains("ConfigurableConnectedWatchFace onCreate"));
+    }
+
+    /**
+     * Acting as the devices: the log buffer that the logcat stand-in (stubs/bin) dumps, the
+     * battery state, and the watch face running.
+     */
+    private void startFace() throws Exception {
+        mPreviousLogStream = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(new FileOutputStream(LOG_BUFFER), true);
+        mContext.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        mFace = Robolectric.buildService(RealWeatherRebornWatchFace.class).create().get();
+        mFace.attachEngine(320, 320, true, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
     //endregion
 
-    /** Runs the main looper until done, for at most 30 s. */
+    /** Runs the main looper (its clock too) until done, for at most 30 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
