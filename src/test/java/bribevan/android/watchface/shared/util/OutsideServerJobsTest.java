@@ -44,6 +44,8 @@ import bribevan.android.watchface.base.activity.ConfigActivity;
 import bribevan.android.watchface.base.activity.WearConfigActivity;
 import bribevan.android.watchface.base.adapter.GeoNameAutoCompleteAdpater;
 import bribevan.android.watchface.shared.api.ApiConfig;
+import bribevan.android.watchface.shared.model.BaseSharedItem;
+import bribevan.android.watchface.shared.model.weather.GenericForecastItem;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
 import java.io.File;
@@ -157,6 +159,10 @@ public class OutsideServerJobsTest {
     //region mediation config
     @Test
     public void promoCardAndTranslationPromptFollowTheMediationConfig() throws Exception {
+        // Formats kept in static fields take the locale of their first use: make that English, as in
+        // the rest of the run, before the phone speaks German.
+        Class.forName(BaseSharedItem.class.getName());
+        Class.forName(GenericForecastItem.class.getName());
         Locale.setDefault(Locale.GERMANY);
         // The settings screen was opened four times before; the config asks for translators every fifth start.
         Prefs.putInt("KEY_APP_START_COUNTER", 4);
