@@ -44,8 +44,6 @@ import bribevan.android.watchface.base.activity.ConfigActivity;
 import bribevan.android.watchface.base.activity.WearConfigActivity;
 import bribevan.android.watchface.base.adapter.GeoNameAutoCompleteAdpater;
 import bribevan.android.watchface.shared.api.ApiConfig;
-import bribevan.android.watchface.shared.model.BaseSharedItem;
-import bribevan.android.watchface.shared.model.weather.GenericForecastItem;
 import bribevan.android.watchface.shared.model.weather.GenericWeatherItem;
 
 import java.io.File;
@@ -159,11 +157,11 @@ public class OutsideServerJobsTest {
     //region mediation config
     @Test
     public void promoCardAndTranslationPromptFollowTheMediationConfig() throws Exception {
-        // Formats kept in static fields take the locale of their first use: make that English, as in
-        // the rest of the run, before the phone speaks German.
-        Class.forName(BaseSharedItem.class.getName());
-        Class.forName(GenericForecastItem.class.getName());
+        // The phone's language is German; number and date formats stay as they were, since the
+        // project's formatters are static and would keep German ones for later tests.
         Locale.setDefault(Locale.GERMANY);
+        Locale.setDefault(Locale.Category.FORMAT, mLocale);
+        Locale.setDefault(Locale.Category.DISPLAY, mLocale);
         // The settings screen was opened four times before; the config asks for translators every fifth start.
         Prefs.putInt("KEY_APP_START_COUNTER", 4);
         ActivityController<ConfigActivity> controller = Robolectric.buildActivity(ConfigActivity.class).setup();
@@ -205,10 +203,10 @@ public class OutsideServerJobsTest {
         // watch for its log, adds its own and posts both under a new tag, which the screen shows.
         shadowOf((View) screen.findViewById(R.id.sendLogBtn)).checkedPerformClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> !TextUtils.isEmpty(Prefs.getString("KEY_LAST_LOG_TAG", "")));
-        String tag = Prefs.getString("KEY_LAST_LOG_TAG", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tag, ((TextView) screen.findViewById(R.id.logTag)).getText().toString());
+        TextView shownTag = screen.findViewById(R.id.logTag);
+        waitFor(() -> shownTag.getText().length() > 0);
+        String tag = shownTag.getText().toString();
+        assertEquals(tag, Prefs.getString("KEY_LAST_LOG_TAG", ""));
 
         List<String> logs = mServers.getLogs(tag);
         assertEquals(1, logs.size());
@@ -224,9 +222,9 @@ public class OutsideServerJobsTest {
         startFace();
         WearConfigActivity menu = Robolectric.buildActivity(WearConfigActivity.class).setup().get();
         shadowOf((View) menu.findViewById(R.id.sendLogConfig)).checkedPerformClick();
-        waitFor(() -> !TextUtils.isEmpty(Prefs.getString("KEY_LAST_LOG_TAG", "")));
+        // The menu stores the tag it was told and shows it in a message.
+        waitFor(() -> !TextUtils.isEmpty(Prefs.getString("KEY_LAST_LOG_TAG", "")) && ShadowToast.getTextOfLatestToast() != null);
         String tag = Prefs.getString("KEY_LAST_LOG_TAG", "");
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(tag));
 
         List<String> logs = mServers.getLogs(tag);
