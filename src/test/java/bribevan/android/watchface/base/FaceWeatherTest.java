@@ -128,6 +128,8 @@ public class FaceWeatherTest {
     private List<String> weatherPageAt(double lat, double lon) throws Exception {
         startFaceAt(lat, lon);
         waitFor(() -> !host.face.isWeatherEmpty());
+        // The face takes the weather on the task's thread: the task ends once the face is done with it.
+        waitForWeatherTasks();
         host.tap(240, 240);
         return host.texts();
     }
