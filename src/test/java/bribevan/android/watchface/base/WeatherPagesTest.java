@@ -72,7 +72,9 @@ public class WeatherPagesTest {
         host.tap(160, 245);
         Intent request = shadowOf(host.app).getNextStartedActivity();
         assertEquals(PermActivity.class.getName(), request.getComponent().getClassName());
-        assertTrue(Arrays.asList(request.getStringArrayExtra("EXTRA_PERMISSIONS_TO_GRANT_ARRAY")).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        PermActivity screen = Robolectric.buildActivity(PermActivity.class, request).setup().get();
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)));
         assertEquals(0, host.drawMode());
 
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

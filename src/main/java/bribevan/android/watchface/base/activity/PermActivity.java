@@ -23,6 +23,9 @@ public class PermActivity extends WearableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setData(getIntent());
+        if (mWearPermissionRequested) {
+            launchPermissionDialog();
+        }
     }
 
     /**
@@ -47,7 +50,6 @@ public class PermActivity extends WearableActivity {
 
         setData(intent);
 
-        // The dialog is launched only from onNewIntent, not on creation.
         if (mWearPermissionRequested) {
             launchPermissionDialog();
         }

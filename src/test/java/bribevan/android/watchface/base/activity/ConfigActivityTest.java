@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +101,25 @@ public class ConfigActivityTest {
         assertFalse(ConfigManager.getInstance().isEnabledTouchFeedback());
         assertTrue(mWatchKeys.contains("KEY_CONFIG_AMBIENT_TIME_TEXT_SIZE"));
         assertEquals(3, ConfigManager.getInstance().getTimeTextSizeAmbient());
+    }
+
+    @Test
+    public void opensOnPhonesBelowAndroid13() throws Exception {
+        // As the installer does, and Robolectric does not: the app holds the permissions that it declares and uses.
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        for (PermissionInfo declared : info.permissions) {
+            if (List.of(info.requestedPermissions).contains(declared.name)) {
+                shadowOf(app).grantPermissions(declared.name);
+            }
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertFalse(startScreen().get().isFinishing());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
