@@ -805,11 +805,11 @@ public abstract class BaseFeaturesWatchFace extends BaseFitConnectedWatchFace
         }
 
         // Charging
-        mBatteryInfoBoldPaint.getTextBounds(chargingStr, 0, chargingStr.length(), mBatteryTextBounds);
+        mBatteryInfoBoldPaint.getTextBounds(chargingStr.toUpperCase(), 0, chargingStr.toUpperCase().length(), mBatteryTextBounds);
         canvas.drawText(chargingStr.toUpperCase(), col2x - mBatteryTextBounds.width() / 2, row4y, mBatteryInfoBoldPaint);
         if (chargingStrArray != null && chargingStrArray.length == 2) {
             String chargPow = chargingStrArray[0] + ":";
-            mBatteryInfoPaint.getTextBounds(chargPow.toUpperCase(), 0, chargPow.length(), mBatteryChargerInfoTextBounds);
+            mBatteryInfoPaint.getTextBounds(chargPow, 0, chargPow.length(), mBatteryChargerInfoTextBounds);
             canvas.drawText(chargPow, col2x - mBatteryChargerInfoTextBounds.width() - mOffsetSmall, row5y, mBatteryInfoPaint);
             canvas.drawText(chargingStrArray[1].trim(), col2x + mOffset, row5y, mBatteryInfoBoldPaint);
         }
@@ -818,7 +818,7 @@ public abstract class BaseFeaturesWatchFace extends BaseFitConnectedWatchFace
         if (WearBatteryManager.getInstance().getLastBatteryInfo().isCharging()) {
             if (chargingTypeArray != null && chargingTypeArray.length == 2) {
                 String chargTyp = chargingTypeArray[0] + ":";
-                mBatteryInfoPaint.getTextBounds(chargTyp.toUpperCase(), 0, chargTyp.length(), mBatteryChargerTypeTextBounds);
+                mBatteryInfoPaint.getTextBounds(chargTyp, 0, chargTyp.length(), mBatteryChargerTypeTextBounds);
                 canvas.drawText(chargTyp, col2x - mBatteryChargerTypeTextBounds.width() - mOffsetSmall, row6y, mBatteryInfoPaint);
                 canvas.drawText(chargingTypeArray[1].trim(), col2x + mOffset, row6y, mBatteryInfoBoldPaint);
             }
