@@ -139,6 +139,10 @@ public abstract class BaseFitConnectedWatchFace extends WeatherConfigurableConne
         if (mFitApiManager != null) {
             mFitApiManager.onDestroy();
         }
+        FitManager.getInstance().setOnFitDataChangedListener(null);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -159,11 +163,9 @@ public abstract class BaseFitConnectedWatchFace extends WeatherConfigurableConne
                 getTotalOf(DataType.TYPE_DISTANCE_DELTA); // method with request counters
             } else {
                 Log.d(TAG, "BaseFitConnectedWatchFace onRequestPermissionsResult PERM_REQUEST_LOCATION_NOTIFICATION permissions is " + permissions + ", grantResults is " + grantResults);
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } else {
             Log.d(TAG, "BaseFitConnectedWatchFace onRequestPermissionsResult requestCode is:" + requestCode);
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
