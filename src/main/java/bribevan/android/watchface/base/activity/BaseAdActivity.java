@@ -39,6 +39,13 @@ public abstract class BaseAdActivity extends BaseFitActivity {
     protected void setAdsState(final boolean enabled) {
         mAdsAreEnabled = enabled;
         Prefs.putBoolean("KEY_ADS_ARE_ENABLED", mAdsAreEnabled);
+        if (mAdsAreEnabled && mAdView != null && !mAdLoaded) {
+            try {
+                mAdView.loadAd(new AdRequest.Builder().build());
+            } catch (Exception e) {
+                Log.e(TAG, "Chyba pri nahravani reklamy e:" + e.getMessage());
+            }
+        }
         handleAdView();
     }
 
@@ -81,7 +88,9 @@ public abstract class BaseAdActivity extends BaseFitActivity {
 
                     super.onAdLoaded();
                     // The margin is set before mAdLoaded becomes true.
-                    setMarginBottom( getAdViewHeightInDP() + 8, mContainer);
+                    if (mAdsAreEnabled) {
+                        setMarginBottom( getAdViewHeightInDP() + 8, mContainer);
+                    }
                     mAdLoaded = true;
                 }
             });
