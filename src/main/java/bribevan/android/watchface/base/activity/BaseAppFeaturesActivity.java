@@ -729,7 +729,7 @@ public abstract class BaseAppFeaturesActivity extends BaseWearAppReadyActivity
                     });
                 }
                 if (mPromoView != null) {
-                    mPromoView.setVisibility(View.VISIBLE);
+                    mPromoView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
                 }
                 // Called once per successful bind, which means once per onResume while
                 // cross-promotion is allowed.
