@@ -515,14 +515,15 @@ public abstract class BaseConfigActivity extends BaseActivity
         LoggingUtil.readLog(getApplicationContext(), new LoggingUtil.LogStreamReader.OnLogReadFinishedListener() {
             @Override
             public void onReadFinished(String data) {
-                // An empty phone log sends nothing and does not call onLogSend.
-                if(TextUtils.isEmpty(data)){
+                // When both logs are empty nothing is sent and onLogSend receives null.
+                if(TextUtils.isEmpty(data) && TextUtils.isEmpty(logFromWatch)){
                     Log.d("H_WF", " LogStreamReader.OnLogReadFinishedListener onReadFinished with no data");
+                    onLogSend(null);
                 } else {
                     Log.d("H_WF", " LogStreamReader.OnLogReadFinishedListener onReadFinished successfully");
                     // The upload is the watch log, a dashed separator, then the phone log, all
                     // under one freshly generated tag.
-                    LoggingUtil.sendLogData(getApplicationContext(), finalTag, logFromWatch + "--------------" + data, false, new LogSender.OnCustomSenderEndListener() {
+                    LoggingUtil.sendLogData(getApplicationContext(), finalTag, logFromWatch + "--------------" + (data != null ? data : ""), false, new LogSender.OnCustomSenderEndListener() {
                         @Override
                         public void onSuccess() {
                             // The sender callbacks can run off the UI thread, hence the UI-thread
