@@ -179,6 +179,8 @@ public abstract class BaseFitActivity extends BaseInAppBillingNewActivity {
                                     REQUEST_OAUTH);
                         } catch (IntentSender.SendIntentException e) {
                             Log.e("H_WF", "BaseFitActivity > connectoToGoogleFitApi() onFitAPIConnection failed Exception while starting resolution activity", e);
+                            authInProgress = false;
+                            onFitDisconnected();
                         }
                     }
                 }
