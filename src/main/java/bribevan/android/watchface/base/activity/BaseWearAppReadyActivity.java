@@ -223,7 +223,7 @@ public abstract class BaseWearAppReadyActivity extends BaseAdActivity implements
                     mInformationTextView.setText(MISSING_ALL_MESSAGE);
                     mRemoteOpenButton.setVisibility(View.VISIBLE);
                 }
-            } else if (mWearNodesWithApp.size() < mAllConnectedNodes.size()) {
+            } else if (!mWearNodesWithApp.containsAll(mAllConnectedNodes)) {
                 // The node set is put into the message using its toString.
                 String informationText = String.format(INSTALLED_SOME_DEVICES_MESSAGE, mWearNodesWithApp);
                 Log.d("H_WF", informationText);
