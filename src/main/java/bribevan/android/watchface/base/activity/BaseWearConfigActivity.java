@@ -159,6 +159,7 @@ public class BaseWearConfigActivity extends BaseWearActivity implements GoogleAp
     {
         super.onDestroy();
         if (mWearableAPIHelper != null) mWearableAPIHelper.onDestroy();
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
     }
 
     protected void checkWhatsNew()
@@ -550,9 +551,8 @@ public class BaseWearConfigActivity extends BaseWearActivity implements GoogleAp
     private void sendMessage(final String path, final String payload)
     {
         Log.d("H_WF", "BaseWearActivity sendMessage " + path + ", payload: " + payload);
-        // String.valueOf turns a null payload into the text "null", so those four bytes are sent;
-        // only the log output shows "empty".
-        byte[] bytes = String.valueOf(payload).getBytes();
+        // A null payload is sent as no data; the log output shows "empty".
+        byte[] bytes = payload == null ? null : payload.getBytes();
         final String payloadVal = TextUtils.isEmpty(payload) ? "empty" : payload;
         putMessage(path, bytes, new ResultCallback<MessageApi.SendMessageResult>()
         {
