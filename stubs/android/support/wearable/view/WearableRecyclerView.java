@@ -1,6 +1,7 @@
 // Stand-in for android.support.wearable.view.WearableRecyclerView (Wearable Support Library, not
 // served). Written from the project's callers: an androidx RecyclerView inflated from layouts;
-// with center edge items on, the first and last rows can scroll to the vertical centre.
+// with center edge items on, the first and last rows can scroll to the vertical centre; an offsetting
+// helper, when set, updates every shown row after each layout and scroll.
 package android.support.wearable.view;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WearableRecyclerView extends RecyclerView {
 
     private boolean mCenterEdgeItems;
+    private DefaultOffsettingHelper mOffsettingHelper;
 
     public WearableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +22,25 @@ public class WearableRecyclerView extends RecyclerView {
     public void setCenterEdgeItems(boolean isEnabled) {
         mCenterEdgeItems = isEnabled;
         requestLayout();
+    }
+
+    public void setOffsettingHelper(DefaultOffsettingHelper offsettingHelper) {
+        mOffsettingHelper = offsettingHelper;
+        requestLayout();
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        updateChildren();
+    }
+
+    private void updateChildren() {
+        if (mOffsettingHelper != null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                mOffsettingHelper.updateChild(getChildAt(i), this);
+            }
+        }
     }
 
     @Override
@@ -33,5 +54,6 @@ public class WearableRecyclerView extends RecyclerView {
                 setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
             }
         }
+        updateChildren();
     }
 }

@@ -118,7 +118,7 @@ public class ComplicationConfigActivity extends BaseWearConfigActivity implement
             headerTextView.setText(headerText);
         }
 
-        new MyOffsettingHelper();
+        mRecyclerView.setOffsettingHelper(new MyOffsettingHelper());
         // Snapping stops scrolling with an item centred.
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
