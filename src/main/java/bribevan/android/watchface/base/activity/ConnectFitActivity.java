@@ -125,7 +125,7 @@ public class ConnectFitActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     // Only one resolution at a time. The flag stays set until onActivityResult
-                    // clears it or the activity is recreated with it saved.
+                    // clears it, the resolution fails to start, or the activity is recreated with it saved.
                     if (!authInProgress) {
                         try {
                             Log.i("H_WF", "ConnectFitActivity > connectoToGoogleFitApi() onFitAPIConnectionFailed " +
@@ -133,6 +133,7 @@ public class ConnectFitActivity extends BaseActivity implements View.OnClickList
                             authInProgress = true;
                             connectionResult.startResolutionForResult(ConnectFitActivity.this, REQUEST_OAUTH);
                         } catch (IntentSender.SendIntentException e) {
+                            authInProgress = false;
                             Log.e("H_WF", "ConnectFitActivity > connectoToGoogleFitApi() onFitAPIConnection failed " +
                                     "Exception while starting resolution activity", e);
                         }
