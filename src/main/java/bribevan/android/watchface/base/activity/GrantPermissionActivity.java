@@ -119,10 +119,10 @@ public class GrantPermissionActivity extends BaseActivity implements View.OnClic
                 // remove the reminder notification, posted as 125 by BaseConfigActivity
                 PermissionHelper.clearNotificationFor(125, getApplicationContext());
 
-                checkPermissionForApp();
-
                 Log.d("H_WF", "GrantPermissionActivity onRequestPermissionsResult  for permission:" + permissions[i] + " result:" + grantResults[i]);
             }
+
+            checkPermissionForApp();
         }
 
         // ConfigActivity opens once nothing remains to ask, including when every remaining
@@ -168,7 +168,7 @@ public class GrantPermissionActivity extends BaseActivity implements View.OnClic
         // add flag for location & format text
         if (coarseLocationState == -1 || coarseLocationState == 100)
             permGet += 1;
-        if (fineLocationState == -1 || coarseLocationState == 100)
+        if (fineLocationState == -1 || fineLocationState == 100)
             permGet += 2;
 
         if (permGet > 0) {
