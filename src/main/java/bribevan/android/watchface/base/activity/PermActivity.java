@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import java.util.Arrays;
+
 /**
  * Asks for the runtime permissions passed in the intent, when the prompt flag is set.
  */
@@ -58,7 +60,7 @@ public class PermActivity extends WearableActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results are only logged. The caller learns the outcome in some other way.
-        String log = "Request code: " + requestCode + ", Permissions: " + permissions + ", Results: " + grantResults;
+        String log = "Request code: " + requestCode + ", Permissions: " + Arrays.toString(permissions) + ", Results: " + Arrays.toString(grantResults);
         Log.d("H_WF", "PermActivity onRequestPermissionsResult(): " + log);
     }
 
