@@ -12,6 +12,7 @@ import com.ustwo.clockwise.model.AssetItem;
 
 import bribevan.android.watchface.base.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,18 +36,21 @@ public class QuickActionAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Null is ignored and the current items stay. Otherwise the held list is emptied in place, so
-     * a caller still holding it sees it cleared. Then the adapter's own store is cleared and
-     * refilled from the new list.
+     * Null is ignored and the current items stay. Otherwise the held list, unless it is the one
+     * passed in, is emptied in place, so a caller still holding it sees it cleared. Then the
+     * adapter's own store is cleared and refilled from the new list.
      */
     public void setData(List data) {
         if (data != null) {
+            List items = new ArrayList(data);
             if (this.data != null) {
-                this.data.clear();
+                if (this.data != data) {
+                    this.data.clear();
+                }
                 this.clear();
             }
             this.data = data;
-            this.addAll(this.data);
+            this.addAll(items);
             this.notifyDataSetChanged();
         }
     }
