@@ -12,6 +12,7 @@ import com.ustwo.clockwise.model.AssetItem;
 
 import bribevan.android.watchface.base.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,18 +35,21 @@ public class QuickActionAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * A null list is ignored and the current contents stay. Otherwise the previous list object is
+     * A null list is ignored and the current contents stay. Otherwise a different previous list object is
      * cleared in place, so a caller still holding it sees it emptied.
      */
     public void setData(List data){
         if(data != null) {
+            List items = new ArrayList(data);
             if (this.data != null) {
-                this.data.clear();
+                if (this.data != data) {
+                    this.data.clear();
+                }
                 this.clear();
             }
             this.data = (List) data;
             // The adapter's own items are refilled as well, so getCount matches the new list.
-            addAll(this.data);
+            addAll(items);
             notifyDataSetChanged();
         }
 
