@@ -45,4 +45,9 @@ public class EventColor {
         }
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
+    }
 }
