@@ -78,7 +78,7 @@ public class PowerItem extends SugarRecord {
 
     public
     String getRelativeTimeCreated(){
-        return DateUtils.getRelativeTimeSpanString(time).toString();
+        return DateUtils.getRelativeTimeSpanString(time * 1000L).toString();
     }
 
     public int getBatteryLevel() {
