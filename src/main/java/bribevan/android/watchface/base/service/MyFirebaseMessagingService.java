@@ -240,7 +240,7 @@ public class MyFirebaseMessagingService extends BaseFirebaseMessagingService {
             if (!notificationInfo.isBigPicture() && !TextUtils.isEmpty(notificationInfo.getIconUrl())) {
 
                 // Held in a static field so Picasso's weak reference keeps the target alive
-                mBitmapIconTarget = new Target() {
+                final Target iconTarget = mBitmapIconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Log.d("H_WF_MyFbMsgService", "loadLargeIconBitmapAndShowNotification The image was obtained correctly");
@@ -272,14 +272,14 @@ public class MyFirebaseMessagingService extends BaseFirebaseMessagingService {
                             Picasso.with(getApplicationContext())
                                     .load(notificationInfo.getIconUrl())
                                     .resize(largeIconWidth, largeIconHeight)
-                                    .into(mBitmapIconTarget);
+                                    .into(iconTarget);
                         }
                     });
                 }
 
             } else if (notificationInfo.isBigPicture() && !TextUtils.isEmpty(notificationInfo.getPromoImageUrl())) {
 
-                mBitmapPromoImageTarget = new Target() {
+                final Target promoImageTarget = mBitmapPromoImageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Log.d("H_WF_MyFbMsgService", "BIG PICTURE loadLargeIconBitmapAndShowNotification The image was obtained correctly");
@@ -306,7 +306,7 @@ public class MyFirebaseMessagingService extends BaseFirebaseMessagingService {
                             int bigPictureWidth = (int) getResources().getDimension(R.dimen.notification_big_picture_w);
                             Picasso.with(getApplicationContext())
                                     .load(notificationInfo.getPromoImageUrl())
-                                    .into(mBitmapPromoImageTarget);
+                                    .into(promoImageTarget);
                         }
                     });
                 }
