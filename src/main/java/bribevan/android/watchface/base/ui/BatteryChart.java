@@ -264,6 +264,7 @@ public class BatteryChart {
 				// The prediction starts at the last history point p. With no points p is null and
 				// the prediction list is empty.
 				pathStarted = false;
+				fillPath.reset();
 
 				// render prediction line
 				for (int i = 0; i < predictPoints.size(); i++) {
@@ -564,8 +565,8 @@ public class BatteryChart {
 					// calculate 1% in relation to time
 					mAxeXOnePercent = ((xEnd - xStart) * 1f) / (HISTORY_SIZE * 1f);
 
-					long onePerc33 = (long) (mAxeXOnePercent * 33f) + xStart;
-					long onePerc66 = (long) (mAxeXOnePercent * 66f) + xStart;
+					long onePerc33 = (long) (mAxeXOnePercent * 25f) + xStart;
+					long onePerc66 = (long) (mAxeXOnePercent * 50f) + xStart;
 					// The last label sits 25 units past the newest sample, at the far end of the
 					// prediction area.
 					long onePerc100 = (long) (mAxeXOnePercent * 25f) + xEnd;
@@ -728,7 +729,7 @@ public class BatteryChart {
 	}
 
 	public String getRelativeTime(long unixTime) {
-		return DateUtils.getRelativeTimeSpanString((System.currentTimeMillis() / 1000 - unixTime) * 1000).toString();
+		return DateUtils.getRelativeTimeSpanString(unixTime * 1000).toString();
 	}
 
 	/**
