@@ -167,9 +167,13 @@ class FaceHost extends ExternalResource {
 
     /** The phone's fit item as its listener service sends it: seven days of steps, calories and distance. */
     void phoneFit(float stepsPerDay) {
+        phoneFit(stepsPerDay, stepsPerDay / 20);
+    }
+
+    void phoneFit(float stepsPerDay, float caloriesPerDay) {
         FitItem item = new FitItem();
         item.stepItem = week(BaseFitItem.UNIT_STEPS, BaseFitItem.CAT_STEPS, stepsPerDay);
-        item.caloricItem = week(BaseFitItem.UNIT_CALORIES, BaseFitItem.CAT_CALORIES_BURNED, stepsPerDay / 20);
+        item.caloricItem = week(BaseFitItem.UNIT_CALORIES, BaseFitItem.CAT_CALORIES_BURNED, caloriesPerDay);
         item.distanceItem = week(BaseFitItem.UNIT_DISTANCE, BaseFitItem.CAT_DISTANCE, stepsPerDay * 0.7f);
         DataMap dataMap = new DataMap();
         dataMap.putLong("KEY_UPDATE_ID", System.currentTimeMillis());

@@ -41,4 +41,12 @@ public class FitPagesTest {
         host.tap(20, 160);
         assertTrue(host.text(), host.texts().containsAll(Arrays.asList("Steps", "7K", "Total 49,000", "Avg 7,000")));
     }
+
+    @Test
+    public void aWeekWithoutStepsStillShowsTheCaloriesBurned() {
+        host.start(true);
+        host.phoneFit(0, 1500);
+        host.tap(160, 265);
+        assertTrue(host.text(), host.texts().containsAll(Arrays.asList("Calories burned", "1,500")));
+    }
 }

@@ -289,13 +289,13 @@ public class FitManager {
                 Prefs.putString(keyStepData, json);
                 isDataReady = true;
             }
-            if (data.caloricItem != null && !isSteps7DayEmpty(data)) {
+            if (data.caloricItem != null && !isCalories7DayEmpty(data)) {
                 mLastCaloriesData = data.caloricItem;
                 String json = getJsonForFit(data.caloricItem);
                 Prefs.putString(keyCaloryData, json);
                 isDataReady = true;
             }
-            if (data.distanceItem != null && !isSteps7DayEmpty(data)) {
+            if (data.distanceItem != null && !isDistance7DayEmpty(data)) {
                 mLastDistanceData = data.distanceItem;
                 String json = getJsonForFit(data.distanceItem);
                 Prefs.putString(keyDis, json);
