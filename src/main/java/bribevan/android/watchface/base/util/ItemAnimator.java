@@ -300,7 +300,10 @@ public class ItemAnimator {
         if ((canAnimate || force) && animator != null) {
             if (animator.isPaused() || animator.isRunning()) {
                 animator.resume();
-            } else animator.start();
+            } else {
+                repeatCounter = 0;
+                animator.start();
+            }
         }
     }
 
