@@ -30,7 +30,9 @@ public class WearBatteryManager {
     private IIconResolver mIconResolver;
     private BatteryInfo mLastBatteryInfo;
 
-    private PowerItem lastChangedPowerItem;
+    private volatile PowerItem lastChangedPowerItem;
+
+    private volatile int cacheGeneration;
 
     private PowerItem lastSavedItem ;
 
@@ -255,6 +257,7 @@ public class WearBatteryManager {
         // The result is cached until resetLastChangedPowerItem(). An empty table or a failed query
         // leaves it null, so the query runs again on the next call.
         if (lastChangedPowerItem==null) {
+            int generation = cacheGeneration;
             try {
                 String[] args = {"110"};
 
@@ -281,7 +284,10 @@ public class WearBatteryManager {
 
                 if (lastItem != null) {
                     Log.d("H_WF", "getLastKnownBatteryChangedEvent() - lastItem time: " + lastItem.getTime());
-                    lastChangedPowerItem = lastItem;
+                    synchronized (this) {
+                        if (generation == cacheGeneration)
+                            lastChangedPowerItem = lastItem;
+                    }
                 }
 
             } catch (Exception ex) {
@@ -292,7 +298,10 @@ public class WearBatteryManager {
     }
 
     public void resetLastChangedPowerItem() {
-        lastChangedPowerItem = null;
+        synchronized (this) {
+            cacheGeneration++;
+            lastChangedPowerItem = null;
+        }
     }
 
     private WearBatteryManager()
