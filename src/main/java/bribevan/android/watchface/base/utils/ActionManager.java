@@ -53,6 +53,7 @@ public class ActionManager {
                             if (audioManager != null) {
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, initialVolume, 0);
                             }
+                            mp.release();
                         }
                     });
                 }
