@@ -1862,6 +1862,8 @@ public class Const {
 
   private static List<LocaleItem> currentLanguagesList;
 
+  private static int currentLanguagesAppId;
+
   private static List<BestPackage> allMainSupportPackageList;
 
 /**
@@ -2452,8 +2454,9 @@ public class Const {
      * the result is empty.
      */
     public static List<LocaleItem> getAvailableLanguagesForApp(int appId) {
-        if (currentLanguagesList == null) {
+        if (currentLanguagesList == null || currentLanguagesAppId != appId) {
             currentLanguagesList = new ArrayList<>();
+            currentLanguagesAppId = appId;
             LocaleForApp localeForApp = null;
             List<LocaleForApp> localesList = getLocaleForAppList();
             for (int i = 0; i < localesList.size(); i++) {
