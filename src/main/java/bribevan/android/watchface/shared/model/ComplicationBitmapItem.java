@@ -151,12 +151,16 @@ public class ComplicationBitmapItem {
             boolean changed = (isBigIcon && !isSavedBigIconInverse) || (!isBigIcon && isSavedBigIconInverse);
             if (bInverse == null || changed ||forced) {
                 if (drawable != null) {
-                    // setTint changes the shared drawable itself, so later renders of it keep this
-                    // tint until it is tinted again.
+                    // setTint changes the shared drawable itself, so the tint is cleared again once
+                    // the bitmap is drawn.
                     drawable.setTint(inverseColor);
 
                     if (drawable instanceof BitmapDrawable) {
-                        bInverse = ((BitmapDrawable) drawable).getBitmap();
+                        Bitmap src = ((BitmapDrawable) drawable).getBitmap();
+                        bInverse = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bInverse);
+                        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        drawable.draw(canvas);
                     } else if (drawable instanceof VectorDrawable) {
                         bInverse = getBitmapFromVector((VectorDrawable) drawable);
                     } else if (drawable instanceof AdaptiveIconDrawable) {
@@ -164,6 +168,7 @@ public class ComplicationBitmapItem {
                     } else if (drawable instanceof LayerDrawable) {
                         bInverse = getBitmapFromLayerDrawableIcon((LayerDrawable) drawable);
                     }
+                    drawable.setTintList(null);
 
                     PointF size = applyPointValueFromSpec(rawSize, new PointF(bInverse.getWidth(), bInverse.getHeight()));
                     bInverse = Bitmap.createScaledBitmap(bInverse, (int) (size.x), (int) (size.y), true);
@@ -183,12 +188,16 @@ public class ComplicationBitmapItem {
             boolean changed = (isBigIcon && !isSavedBigIconAmbientLight) || (!isBigIcon && isSavedBigIconAmbientLight);
             if (bAmbientLight == null || changed ||forced) {
                 if (drawable != null) {
-                    // Tints the same shared drawable white. This replaces any inverse tint set
-                    // earlier.
+                    // Tints the same shared drawable white. The tint is cleared again once the
+                    // bitmap is drawn.
                     drawable.setTint(Color.WHITE);
 
                     if (drawable instanceof BitmapDrawable) {
-                        bAmbientLight = ((BitmapDrawable) drawable).getBitmap();
+                        Bitmap src = ((BitmapDrawable) drawable).getBitmap();
+                        bAmbientLight = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bAmbientLight);
+                        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        drawable.draw(canvas);
                     } else if (drawable instanceof VectorDrawable) {
                         bAmbientLight = getBitmapFromVector((VectorDrawable) drawable);
                     } else if (drawable instanceof AdaptiveIconDrawable) {
@@ -196,6 +205,7 @@ public class ComplicationBitmapItem {
                     } else if (drawable instanceof LayerDrawable) {
                         bAmbientLight = getBitmapFromLayerDrawableIcon((LayerDrawable) drawable);
                     }
+                    drawable.setTintList(null);
 
                     PointF size = applyPointValueFromSpec(rawSize, new PointF(bAmbientLight.getWidth(), bAmbientLight.getHeight()));
                     bAmbientLight = Bitmap.createScaledBitmap(bAmbientLight, (int) (size.x), (int) (size.y), true);
@@ -288,7 +298,7 @@ public class ComplicationBitmapItem {
         path.addCircle(
                 (float)(width / 2)
                 , (float)(height / 2)
-                , (float) Math.min(width, (height / 2))
+                , (float) Math.min(width, height) / 2
                 , Path.Direction.CCW);
 
         final Canvas canvas = new Canvas(outputBitmap);
