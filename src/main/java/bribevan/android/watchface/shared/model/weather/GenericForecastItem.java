@@ -73,7 +73,7 @@ public class GenericForecastItem extends BaseGenericWeatherItem {
     public boolean isNightOrEveningHour(Calendar srise, Calendar sset) {
         // Returns false, meaning not night, when no time is known or when either sunrise or sunset
         // is null.
-        long val = fromVal > 0 ? fromVal : getDateTimeInMillisFromString(from);
+        long val = fromVal > 0 ? fromVal * 1000L : getDateTimeInMillisFromString(from);
         if (val > 0) {
             Calendar forecastHourCal = Calendar.getInstance();
             forecastHourCal.setTimeInMillis(val);
