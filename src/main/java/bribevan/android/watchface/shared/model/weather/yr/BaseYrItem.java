@@ -76,7 +76,7 @@ public class BaseYrItem {
     }
 
     public String getStringForDateTime(Date input) {
-        return sdf.format(input);
+        return dtf.withZone(DateTimeZone.UTC).print(input.getTime());
     }
 
     public String getStringForDate(Date input) {
