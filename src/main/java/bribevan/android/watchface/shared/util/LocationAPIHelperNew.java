@@ -110,7 +110,7 @@ public class LocationAPIHelperNew
     /**
      * Tracks the status of the location updates request.
      */
-    private boolean mRequestingLocationUpdates;
+    private volatile boolean mRequestingLocationUpdates;
     /**
      * Time when the location was updated represented as a String.
      */
@@ -338,8 +338,16 @@ public class LocationAPIHelperNew
             return;
         }
 
-        // The request runs on a new thread, but results come back on the main looper given to
-        // requestLocationUpdates.
+        // On wear the request is made on the calling thread, so a following stop sees the flag.
+        if (mIsOnWear)
+        {
+            Const.logLocation( "startLocationUpdates call startLocationUpdatesWear" );
+            startLocationUpdatesWear();
+            return;
+        }
+
+        // The phone request runs on a new thread, but results come back on the main looper given
+        // to requestLocationUpdates.
         new Thread(new Runnable()
         {
             @Override
