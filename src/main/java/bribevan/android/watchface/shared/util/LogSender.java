@@ -66,7 +66,7 @@ public class LogSender {
      * Initialize sender basic information - package, version, android
      */
     private void init() {
-        // Clears the state, since the failure flag below is reset nowhere else.
+        // Clears the state before the first send.
         mLastStatus = null;
         mLastAttemptFailed = false;
         try {
@@ -104,6 +104,7 @@ public class LogSender {
             public void run() {
                 boolean canContinue = false;
                 int i = 0;
+                mLastAttemptFailed = false;
                 // At most three attempts: a 150 ms sleep after the first failure and 300 ms after
                 // the second, so 450 ms of waiting in total. There is no sleep after the third
                 // attempt.
@@ -115,8 +116,7 @@ public class LogSender {
                     // that attempt also failed.
                     if (i == 3) {
                         if (!canContinue) {
-                            // Only init clears this, so once set it also applies to later sends on
-                            // the same instance.
+                            // Cleared at the start of each send, so it applies to this send only.
                             mLastAttemptFailed = true;
                         }
                         canContinue = true;
@@ -269,7 +269,10 @@ public class LogSender {
             sb.append("\n");
 
             // Keeps only the newest part of the log: at most 300 KB counted in UTF-8 bytes.
-            sb.append(getTruncatedLog(custom.getLog(), MAX_LOG_SIZE));
+            String truncatedLog = getTruncatedLog(custom.getLog(), MAX_LOG_SIZE);
+            if (truncatedLog != null) {
+                sb.append(truncatedLog);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
