@@ -99,6 +99,7 @@ public class MapManager {
      */
     public MapManager(Context ctx, boolean isDebug) {
         mCtx = ctx;
+        mIsDebug = isDebug;
     }
 
     /**
@@ -145,6 +146,7 @@ public class MapManager {
      * @return true if the daily quota is exceeded
      */
     public boolean dailyQuotaExceeded() {
+        synchronized (MapManager.class) {
 
         boolean exceeded = false;
 
@@ -201,6 +203,7 @@ public class MapManager {
                 + " mMaxRefreshPerDay:" + mMaxRefreshPerDay + " exceeded:" + exceeded);
 
         return exceeded;
+        }
     }
 
     /**
@@ -598,6 +601,7 @@ public class MapManager {
                     if (!response.isSuccessful()) {
                         // This is thrown before the try block, so the generic catch and its error
                         // broadcast do not run for non-success codes.
+                        response.body().close();
                         throw new IOException("Unexpected code " + response);
                     }
                     try {
@@ -623,6 +627,8 @@ public class MapManager {
                         Const.logMap("MapManager>requestMap() - onResponse - e:" + e.getMessage());
                         Log.e(TAG, "MapManager>requestMap() - onResponse - e:" + e.getMessage());
                         e.printStackTrace();
+                    } finally {
+                        response.body().close();
                     }
                 }
             });
