@@ -1,6 +1,7 @@
 package bribevan.android.watchface.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
@@ -37,6 +38,10 @@ public class PhonePagesTest extends FaceTestBase {
         List<KeyEvent> keys = shadowOf(phoneAudio).getDispatchedMediaKeyEvents();
         assertEquals(2, keys.size());
         assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY, keys.get(0).getKeyCode());
+        // The player gets each key once: no media-button broadcast besides the dispatch.
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertFalse(Intent.ACTION_MEDIA_BUTTON.equals(sent.getAction()));
+        }
     }
 
     @Test

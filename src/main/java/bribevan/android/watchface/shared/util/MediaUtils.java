@@ -59,13 +59,14 @@ public class MediaUtils {
 
     private static void sendEventKey(Context context, int upDown, int keyCode) {
         long eventTime = SystemClock.uptimeMillis();
-        // Below KitKat nothing is sent, since dispatchMediaKeyEvent needs API 19.
+        KeyEvent downEvent = new KeyEvent(eventTime, eventTime,
+                upDown, keyCode, 0);
+        // Below KitKat dispatchMediaKeyEvent is unavailable (it needs API 19).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            KeyEvent downEvent = new KeyEvent(eventTime, eventTime,
-                    upDown, keyCode, 0);
             AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.dispatchMediaKeyEvent(downEvent);
-            // Besides the AudioManager dispatch, the same event also goes out as an ordered
+        } else {
+            // Without the AudioManager dispatch, the event goes out as an ordered
             // ACTION_MEDIA_BUTTON broadcast for receivers listening there.
             Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
             downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downEvent);
