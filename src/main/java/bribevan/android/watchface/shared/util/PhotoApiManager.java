@@ -132,7 +132,9 @@ public class PhotoApiManager {
         if (mPhotoReadyListenerList == null) {
             mPhotoReadyListenerList = new ArrayList<>();
         }
-        mPhotoReadyListenerList.add(listener);
+        synchronized (mPhotoReadyListenerList) {
+            mPhotoReadyListenerList.add(listener);
+        }
     }
 
     public void setOnPhotoApiCustomPhotoListener(OnPhotoApiCustomPhotoListener listener) {
@@ -459,7 +461,9 @@ public class PhotoApiManager {
             mOnDataDownloadedListenerList.clear();
         }
         if (mPhotoReadyListenerList != null) {
-            mPhotoReadyListenerList.clear();
+            synchronized (mPhotoReadyListenerList) {
+                mPhotoReadyListenerList.clear();
+            }
         }
 
         if (mPhotoApiCustomPhotoListenerList != null) {
@@ -487,6 +491,7 @@ public class PhotoApiManager {
                 // This runs on the HTTP client's callback thread. The exception leaves the
                 // callback, so no listener is notified for a non-2xx answer.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException("Unexpected code " + response);
                 }
                 try {
@@ -512,6 +517,8 @@ public class PhotoApiManager {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.body().close();
                 }
             }
         });
@@ -551,8 +558,10 @@ public class PhotoApiManager {
                         if (mPhotoReadyListenerList != null) {
                             Bitmap b = BitmapFactory.decodeFile(cachedPath);
                             Const.logPhotoPush("PhotoApiManager>requestImage() cached bitmap decoded fire listener.onPhotoDownloaded()");
-                            for (OnPhotoApiPhotoReadyListener l : mPhotoReadyListenerList) {
-                                l.onPhotoDownloaded(b, file, true, cachedImage);
+                            synchronized (mPhotoReadyListenerList) {
+                                for (OnPhotoApiPhotoReadyListener l : mPhotoReadyListenerList) {
+                                    l.onPhotoDownloaded(b, file, true, cachedImage);
+                                }
                             }
                         } else {
                             Const.logPhotoPush("PhotoApiManager>requestImage() cached mPhotoReadyListenerList is null");
@@ -692,6 +701,7 @@ public class PhotoApiManager {
                         Const.logPhotoPush("requestImageFromServer() - onResponse - ok");
                         Log.d(TAG, "PhotoApiManager>requestImageFromServer() - onResponse - ok");
                         if (!response.isSuccessful()) {
+                            response.body().close();
                             throw new IOException("Unexpected code " + response);
                         }
                         try {
@@ -703,6 +713,8 @@ public class PhotoApiManager {
                             Const.logPhotoPush("PhotoApiManager>requestImageFromServer() - onResponse - e:" + e.getMessage());
                             Log.e(TAG, "PhotoApiManager>requestImageFromServer() - onResponse - e:" + e.getMessage());
                             e.printStackTrace();
+                        } finally {
+                            response.body().close();
                         }
                     }
                 });
@@ -738,7 +750,7 @@ public class PhotoApiManager {
      */
     public boolean saveToSdCard(Bitmap b, String imageName) {
         Log.d(TAG, "saveToSdCard() - start");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean saved;
 
         try {
@@ -753,8 +765,10 @@ public class PhotoApiManager {
                 // Listeners receive the in-memory bitmap with cached=false. The stream is flushed
                 // and closed only after they return.
                 if (mPhotoReadyListenerList!=null){
-                    for (OnPhotoApiPhotoReadyListener l2 : mPhotoReadyListenerList) {
-                        l2.onPhotoDownloaded(b, file, false, imageName);
+                    synchronized (mPhotoReadyListenerList) {
+                        for (OnPhotoApiPhotoReadyListener l2 : mPhotoReadyListenerList) {
+                            l2.onPhotoDownloaded(b, file, false, imageName);
+                        }
                     }
                  }
 
@@ -767,6 +781,13 @@ public class PhotoApiManager {
                 saved = false;
                 showErrorMessage(mCtx.getString(R.string.photo_api_error_generic));
                 Log.e(TAG, "saveToSdCard() saved " + saved + ", e:" + e.getMessage());
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         } catch (Exception e) {
