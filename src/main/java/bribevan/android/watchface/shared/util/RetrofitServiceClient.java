@@ -97,7 +97,7 @@ public class RetrofitServiceClient {
     public RetrofitServiceClient setEndPoint(String endPoint) {
         // The rebuild flag is set only when an earlier non-empty endpoint differs from the new
         // one. The first endpoint set never flags a rebuild.
-        mNeedRecreate = isNeedRecreate(endPoint);
+        mNeedRecreate = mNeedRecreate || isNeedRecreate(endPoint);
         this.mEndPoint = endPoint;
         return instance;
     }
