@@ -158,6 +158,7 @@ public class SlidingExpirationManager {
 
     public void slideExpirationAndRestartExpirationCheck() {
         slideExpiration(getExpirationValue());
+        stopExpirationCheck();
         startExpirationCheck();
     }
 
@@ -178,6 +179,7 @@ public class SlidingExpirationManager {
         editor.putLong(String.format("%s%s", PREFIX, mTimeKey), now.getMillis());
         editor.commit();
 
+        stopExpirationCheck();
         if (mListener != null) {
             mListener.onExpired(this);
         }
