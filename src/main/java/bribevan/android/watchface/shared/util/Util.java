@@ -192,7 +192,7 @@ public class Util {
                 retEvent = 4;
                 newValue = 255;
             } else {
-                retEvent = 0;
+                retEvent = 4;
                 newValue = 255;
             }
 
