@@ -341,7 +341,7 @@ public class WeatherHandler {
                         if(!checkNeedToFindNexctValue(nextItemInterval)){
                             forecastToByhours = forecastToByDay;
                             forecastFrom = localForecastItem.getDateTimeCalcFor(forecastToByDay,-6);
-                            correctItemScalar = nextItemInterval;
+                            correctItemScalar = getTimeItemScalar(localForecastItem,forecastToByDay);
                             break;
                         }
                     }
