@@ -1262,9 +1262,8 @@ public class CompanionListenerService extends WearableListenerService
 
     private void sendMessage(final String message, String payload) {
         Log.d(TAG, "CompanionListenerService sendMessage " + message + ", payload: " + payload);
-        // String.valueOf turns a null payload into the text "null", so the watch receives those
-        // four bytes. Only the log callback shows it as "empty".
-        final byte[] data = String.valueOf(payload).getBytes();
+        // A null payload is sent as no data; the log callback shows it as "empty".
+        final byte[] data = payload == null ? null : payload.getBytes();
         final String payloadToReturn = TextUtils.isEmpty(payload) ? "empty" : payload;
         ResultCallback<MessageApi.SendMessageResult> resultCallback = new ResultCallback<MessageApi.SendMessageResult>() {
             @Override
