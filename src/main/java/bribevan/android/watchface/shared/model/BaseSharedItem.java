@@ -30,14 +30,14 @@ public class BaseSharedItem {
 
     /**
      * Returns the upper-cased short day name, or "" when no usable date is given. A negative
-     * dateInMillis always yields "".
+     * dateInSeconds always yields "".
      */
-    public String getNameOfDay(boolean addsColon, long dateInMillis, String dateTertiary, Locale languageLocale) {
+    public String getNameOfDay(boolean addsColon, long dateInSeconds, String dateTertiary, Locale languageLocale) {
         String word = "";
         SimpleDateFormat dateFormatNoDay = new SimpleDateFormat("EEE",languageLocale);
-        if (dateInMillis > 0) {
-            word = ConverterUtil.unixToDateFormat(dateFormatNoDay,dateInMillis).toUpperCase();
-        } else if (dateInMillis == 0 && !TextUtils.isEmpty(dateTertiary)) {
+        if (dateInSeconds > 0) {
+            word = ConverterUtil.unixToDateFormat(dateFormatNoDay,dateInSeconds).toUpperCase();
+        } else if (dateInSeconds == 0 && !TextUtils.isEmpty(dateTertiary)) {
             long timeUnix = getDateTimeInMillisFromString(dateTertiary) / 1000;
             if (timeUnix > 0) {
                 word = ConverterUtil.unixToDateFormat(dateFormatNoDay, timeUnix).toUpperCase();

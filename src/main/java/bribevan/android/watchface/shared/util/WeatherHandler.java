@@ -1041,13 +1041,13 @@ public class WeatherHandler {
                 ElevationTimeType solarnoon = sunTimeType.solarnoon;
 
                 if(sunset != null){
-                    weatherModel.sunSet = sunset.getDateTimeToMillis();
+                    weatherModel.sunSet = sunset.getDateTimeToSeconds();
                 }else{
                     weatherModel.sunNeverSet = true;
                 }
 
                 if(sunrise != null){
-                    weatherModel.sunRise = sunrise.getDateTimeToMillis();
+                    weatherModel.sunRise = sunrise.getDateTimeToSeconds();
                 }else{
                     weatherModel.sunNeverRise = true;
                 }
@@ -1057,13 +1057,13 @@ public class WeatherHandler {
                 }
 
                 if(moonset != null){
-                    weatherModel.moonSet = moonset.getDateTimeToMillis();
+                    weatherModel.moonSet = moonset.getDateTimeToSeconds();
                 }else{
                     weatherModel.moonNeverSet = true;
                 }
 
                 if(moonrise != null){
-                    weatherModel.moonRise = moonrise.getDateTimeToMillis();
+                    weatherModel.moonRise = moonrise.getDateTimeToSeconds();
                 }else{
                     weatherModel.moonNeverRise = true;
                 }

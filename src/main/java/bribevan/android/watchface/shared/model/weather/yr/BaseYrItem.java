@@ -32,7 +32,7 @@ public class BaseYrItem {
     /**
      * Returns epoch seconds, not millis, and 0 when the text lacks an offset or fails to parse.
      */
-    public long getMillisISO8601FromString(String data) {
+    public long getSecondsISO8601FromString(String data) {
         try {
             OffsetDateTime dateTime = OffsetDateTime.parse(data);
             return dateTime.toEpochSecond();
@@ -86,8 +86,8 @@ public class BaseYrItem {
     /**
      * Result is in seconds; 0 for empty or unparseable input.
      */
-    public long getDateTimeInMillisFromString(String input) {
-        long millis = 0;
+    public long getDateTimeInSecondsFromString(String input) {
+        long seconds = 0;
         try {
             if (!TextUtils.isEmpty(input)) {
                 Date d = getDateTimeFromString(input);
@@ -97,12 +97,12 @@ public class BaseYrItem {
                     cal.setTimeZone(GMT);
                     cal.setTime(d);
 
-                    millis = cal.getTimeInMillis() / 1000;
+                    seconds = cal.getTimeInMillis() / 1000;
                 }
             }
         } catch (Exception e) { }
 
-        return millis;
+        return seconds;
     }
 
     /**

@@ -25,6 +25,6 @@ public class Model extends BaseYrItem {
      * When the run ended, in epoch seconds; 0 if missing.
      */
     public long getLastUpdate() {
-        return getDateTimeInMillisFromString(runended);
+        return getDateTimeInSecondsFromString(runended);
     }
 }

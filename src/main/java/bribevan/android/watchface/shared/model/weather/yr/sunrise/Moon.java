@@ -34,11 +34,11 @@ public class Moon extends BaseYrItem {
     private String rise;
 
     public long getRise() {
-        return getDateTimeInMillisFromString(rise);
+        return getDateTimeInSecondsFromString(rise);
     }
 
     public long getSet() {
-        return getDateTimeInMillisFromString(set);
+        return getDateTimeInSecondsFromString(set);
     }
 
     /**

@@ -28,11 +28,11 @@ public class Sun extends BaseYrItem {
     private String rise;
 
     public long getRise() {
-        return getDateTimeInMillisFromString(rise);
+        return getDateTimeInSecondsFromString(rise);
     }
 
     public long getSet() {
-        return getDateTimeInMillisFromString(set);
+        return getDateTimeInSecondsFromString(set);
     }
 
     @Root(name = "noon", strict = false)

@@ -18,7 +18,7 @@ public class EventTimeType extends BaseYrItem {
      * The event time in epoch seconds (not millis), as the weather item stores sun and moon
      * times; 0 if the time does not parse.
      */
-    public long getDateTimeToMillis() {
-        return getMillisISO8601FromString(time);
+    public long getDateTimeToSeconds() {
+        return getSecondsISO8601FromString(time);
     }
 }
