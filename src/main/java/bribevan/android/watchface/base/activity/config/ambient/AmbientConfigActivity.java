@@ -125,15 +125,15 @@ public class AmbientConfigActivity extends BaseWearConfigActivity implements Vie
                 // The context decides which list opens and, through the request code, which key
                 // onActivityResult stores the chosen size under: 823 for date, 856 for time.
                 if (getContextId() == 7)
-                    runPostDelayedActivity(DateTextSizeConfigListActivity.class, 0, true, 823);
+                    runPostDelayedActivity(DateTextSizeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_TEXT_SIZE);
                 else
-                    runPostDelayedActivity(TimeTextSizeConfigListActivity.class, 0, true, 856);
+                    runPostDelayedActivity(TimeTextSizeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_AMBIENT_TIME_TEXT_SIZE);
                 break;
             case R.id.timeDatePositionConfig:
-                runPostDelayedActivity(TimeDatePositionConfigListActivity.class, 0, true, 857);
+                runPostDelayedActivity(TimeDatePositionConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_AMBIENT_TIME_DATE_POSITION);
                 break;
             case R.id.brightnessAmbientConfig:
-                runPostDelayedActivity(BrightnessConfigActivity.class, 3, true, 855);
+                runPostDelayedActivity(BrightnessConfigActivity.class, 3, true, Const.ACTIVITY_RESULT_AMBIENT_BRIGHTNESS);
                 break;
         }
     }
@@ -149,17 +149,17 @@ public class AmbientConfigActivity extends BaseWearConfigActivity implements Vie
                 // Request codes 823, 856 and 857 must stay equal to the ones passed to
                 // runPostDelayedActivity in onClick. The brightness screen's 855 has no case here.
                 // Its value is shown again by readLevels in onResume instead.
-                case 823:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_TEXT_SIZE:
                     mPrefsKey = "KEY_CONFIG_AMBIENT_DATE_TEXT_SIZE";
                     setSizeDesc(mTimeDateTextSizeConfig, id);
                     value = id;
                     break;
-                case 856:
+                case Const.ACTIVITY_RESULT_AMBIENT_TIME_TEXT_SIZE:
                     mPrefsKey = "KEY_CONFIG_AMBIENT_TIME_TEXT_SIZE";
                     setSizeDesc(mTimeDateTextSizeConfig, id);
                     value = id;
                     break;
-                case 857:
+                case Const.ACTIVITY_RESULT_AMBIENT_TIME_DATE_POSITION:
                     mPrefsKey = "KEY_CONFIG_AMBIENT_TIME_POSITION";
                     setTimeDatePosition(mTimeDatePositionConfig, id);
                     value = id;

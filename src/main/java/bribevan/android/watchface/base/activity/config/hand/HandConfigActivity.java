@@ -76,43 +76,43 @@ public class HandConfigActivity extends BaseWearConfigActivity implements View.O
             // Code 850 (transparency) has no case here. Its row is refreshed instead by readLevels
             // in onResume, which runs again after the picker returns.
             switch (requestCode) {
-                case 843:
+                case Const.ACTIVITY_RESULT_TIME_TEXT_SIZE:
                     mPrefsKey = "KEY_CONFIG_TIME_TEXT_SIZE";
                     setSizeDesc(mTimeTextSizeConfig, id);
                     value = id;
                     break;
 
-                case 844:
+                case Const.ACTIVITY_RESULT_NUMBERS_SHOWN:
                     mPrefsKey = "KEY_CONFIG_DIAL_TYPE";
                     setDialDesc(mNumbersShownConfig, id);
                     value = id;
                     break;
 
-                case 845:
+                case Const.ACTIVITY_RESULT_NUMBERS_TEXT_COLOR:
                     mPrefsKey = "KEY_CONFIG_NUMBERS_COLOR";
                     setNumbersTextColorDesc(mNumbersTextColorConfig, id);
                     value = id;
                     break;
 
-                case 846:
+                case Const.ACTIVITY_RESULT_MARKERS_COLOR:
                     mPrefsKey = "KEY_CONFIG_MARKER_COLOR";
                     setMarkerColor(mMarkersColorConfig, id);
                     value = id;
                     break;
 
-                case 847:
+                case Const.ACTIVITY_RESULT_MARKERS_STYLE:
                     mPrefsKey = "KEY_CONFIG_MARKER_STYLE";
                     setMarkerStyle(mMarkersStyleConfig, id);
                     value = id;
                     break;
 
-                case 848:
+                case Const.ACTIVITY_RESULT_TIME_DATE_POSITION:
                     mPrefsKey = "KEY_CONFIG_TIME_POSITION";
                     setTimeDatePosition(mTimeDatePositionConfig, id);
                     value = id;
                     break;
 
-                case 853:
+                case Const.ACTIVITY_RESULT_HAND_OUTER_COLOR:
                     mPrefsKey = "KEY_CONFIG_HAND_OUTER_COLOR";
                     setOuterColor(mOuterColorConfig, id);
                     value = id;
@@ -120,26 +120,26 @@ public class HandConfigActivity extends BaseWearConfigActivity implements View.O
 
                 // The inner hand colour is stored under KEY_CONFIG_HAND_TYPE. onSetDataFromPrefs
                 // reads the same key, so both places must change together.
-                case 852:
+                case Const.ACTIVITY_RESULT_HAND_INNER_COLOR:
                     mPrefsKey = "KEY_CONFIG_HAND_TYPE";
                     setInnerColor(mInnerColorConfig, id);
                     value = id;
                     break;
 
-                case 854:
+                case Const.ACTIVITY_RESULT_SECOND_COLOR:
                     mPrefsKey = "KEY_CONFIG_SECONDS_COLOR";
                     setSecondColor(mSecondsColorConfig, id);
                     value = id;
                     break;
 
                 // The hand style result also runs handleInnerColorVisibility through setHandStyle.
-                case 851:
+                case Const.ACTIVITY_RESULT_HAND_STYLE:
                     mPrefsKey = "KEY_CONFIG_CLOCK_HAND_STYLE";
                     setHandStyle(mHandStyleConfig, id);
                     value = id;
                     break;
 
-                case 849:
+                case Const.ACTIVITY_RESULT_INDICATOR_ICON_COLOR:
                     mPrefsKey = "KEY_CONFIG_ICON_COLOR";
                     setIndicatorColor(mIndicatorColorConfig, id);
                     value = id;
@@ -169,50 +169,50 @@ public class HandConfigActivity extends BaseWearConfigActivity implements View.O
         // prefs key onActivityResult writes.
         switch (view.getId()) {
             case R.id.markersColorConfig:
-                runPostDelayedActivity(MarkersColorConfigListActivity.class, 0, true, 846);
+                runPostDelayedActivity(MarkersColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_MARKERS_COLOR);
                 break;
 
             case R.id.numbersTextColorConfig:
-                runPostDelayedActivity(NumberTextColorConfigListActivity.class, 0, true, 845);
+                runPostDelayedActivity(NumberTextColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_NUMBERS_TEXT_COLOR);
                 break;
 
             case R.id.numbersShownConfig:
-                runPostDelayedActivity(NumbersShownConfigListActivity.class, 0, true, 844);
+                runPostDelayedActivity(NumbersShownConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_NUMBERS_SHOWN);
                 break;
 
             case R.id.transparencyLevelConfig:
-                runPostDelayedActivity(TransparencyLevelConfigActivity.class, 0, true, 850);
+                runPostDelayedActivity(TransparencyLevelConfigActivity.class, 0, true, Const.ACTIVITY_RESULT_TRANSPARENCY_LEVEL);
                 break;
 
             case R.id.markersStyleConfig:
-                runPostDelayedActivity(MarkerStyleConfigListActivity.class, 0, true, 847);
+                runPostDelayedActivity(MarkerStyleConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_MARKERS_STYLE);
                 break;
 
             case R.id.timeDatePositionConfig:
-                runPostDelayedActivity(TimeDatePositionConfigListActivity.class, 0, true, 848);
+                runPostDelayedActivity(TimeDatePositionConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_TIME_DATE_POSITION);
                 break;
 
             case R.id.timeTextSizeConfig:
-                runPostDelayedActivity(TimeTextSizeConfigListActivity.class, 0, true, 843);
+                runPostDelayedActivity(TimeTextSizeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_TIME_TEXT_SIZE);
                 break;
 
             case R.id.innerColorConfig:
-                runPostDelayedActivity(InnerColorConfigListActivity.class, 0, true, 852);
+                runPostDelayedActivity(InnerColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_HAND_INNER_COLOR);
                 break;
 
             case R.id.outerColorConfig:
-                runPostDelayedActivity(OuterColorConfigListActivity.class, 0, true, 853);
+                runPostDelayedActivity(OuterColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_HAND_OUTER_COLOR);
                 break;
 
             case R.id.secondsColorConfig:
-                runPostDelayedActivity(SecondColorConfigListActivity.class, 0, true, 854);
+                runPostDelayedActivity(SecondColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_SECOND_COLOR);
                 break;
             case R.id.handStyleConfig:
-                runPostDelayedActivity(HandStyleConfigListActivity.class, 0, true, 851);
+                runPostDelayedActivity(HandStyleConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_HAND_STYLE);
                 break;
 
             case R.id.indicatorColorConfig:
-                runPostDelayedActivity(IndicatorColorConfigListActivity.class, 0, true, 849);
+                runPostDelayedActivity(IndicatorColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_INDICATOR_ICON_COLOR);
                 break;
         }
     }

@@ -23,6 +23,7 @@ import bribevan.android.watchface.base.activity.BaseWearConfigActivity;
 import bribevan.android.watchface.base.activity.config.BrightnessConfigActivity;
 import bribevan.android.watchface.base.ui.TwoLineConfigItemLayout;
 import bribevan.android.watchface.base.util.LauncherManager;
+import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.LauncherItem;
 import bribevan.android.watchface.shared.util.Util;
 
@@ -120,76 +121,76 @@ public class IndicatorConfigActivity extends BaseWearConfigActivity implements V
             boolean doFeatureVisibility = false;
             // Every handled case sets mPrefsKey and value for the shared propagate call below.
             switch (requestCode) {
-                case 830:
+                case Const.ACTIVITY_RESULT_INDICATOR_7:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_LEFT";
                     setValueByKey(mComplication7Config, key, keyExtra);
                     // The stored value is the key even when an external app name is shown in the
                     // row.
                     value = key;
                     break;
-                case 828:
+                case Const.ACTIVITY_RESULT_INDICATOR_5:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_RIGHT";
                     setValueByKey(mComplication5Config, key, keyExtra);
                     value = key;
                     break;
-                case 829:
+                case Const.ACTIVITY_RESULT_INDICATOR_6:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_MID";
                     setValueByKey(mComplication6Config, key, keyExtra);
                     value = key;
                     break;
-                case 826:
+                case Const.ACTIVITY_RESULT_INDICATOR_1:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_1";
                     setValueByKey(mComplication1Config, key, keyExtra);
                     value = key;
                     break;
-                case 862:
+                case Const.ACTIVITY_RESULT_INDICATOR_2:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_2";
                     setValueByKey(mComplication2Config, key, keyExtra);
                     value = key;
                     break;
-                case 827:
+                case Const.ACTIVITY_RESULT_INDICATOR_3:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_3";
                     setValueByKey(mComplication3Config, key, keyExtra);
                     value = key;
                     break;
-                case 873:
+                case Const.ACTIVITY_RESULT_INDICATOR_4:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_4";
                     setValueByKey(mComplication4Config, key, keyExtra);
                     value = key;
                     break;
-                case 874:
+                case Const.ACTIVITY_RESULT_INDICATOR_8:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_8";
                     setValueByKey(mComplication8Config, key, keyExtra);
                     value = key;
                     break;
-                case 831:
+                case Const.ACTIVITY_RESULT_INDICATOR_9:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_9";
                     setValueByKey(mComplication9Config, key, keyExtra);
                     value = key;
                     break;
-                case 863:
+                case Const.ACTIVITY_RESULT_INDICATOR_10:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_10";
                     setValueByKey(mComplication10Config, key, keyExtra);
                     value = key;
                     break;
-                case 832:
+                case Const.ACTIVITY_RESULT_INDICATOR_11:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_11";
                     setValueByKey(mComplication11Config, key, keyExtra);
                     value = key;
                     break;
                 // The capsule result updates row 6 because context 13 shows the capsule slot in
                 // that row instead of the middle slot.
-                case 875:
+                case Const.ACTIVITY_RESULT_INDICATOR_CAPSULE:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SHORTCUT_CAPSULE";
                     setValueByKey(mComplication6Config, key, keyExtra);
                     value = key;
                     break;
-                case 825:
+                case Const.ACTIVITY_RESULT_INDICATOR_BG_COLOR:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_BG_COLOR";
                     setColor(id);
                     value = id;
                     break;
-                case 824:
+                case Const.ACTIVITY_RESULT_INDICATOR_SIZE:
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SIZE";
                     setSizeDesc(mComplicationSizeConfig, id);
                     value = id;
@@ -197,7 +198,7 @@ public class IndicatorConfigActivity extends BaseWearConfigActivity implements V
                 // Size count writes the same KEY_CONFIG_INDICATOR_SIZE key as the size list, so
                 // either choice changes the value both rows describe. Feature visibility is run
                 // again because context 13 shows rows 3 and 9, and picks its icons, by this size.
-                case 879:
+                case Const.ACTIVITY_RESULT_INDICATOR_SIZE_COUNT:
                     doFeatureVisibility = true;
                     mPrefsKey = "KEY_CONFIG_INDICATOR_SIZE";
                     setSizeCountDesc(mComplicationSizeCountConfig, id);
@@ -205,7 +206,7 @@ public class IndicatorConfigActivity extends BaseWearConfigActivity implements V
                     break;
             }
             propagateConfigChange(mPrefsKey, value);
-            if (doFeatureVisibility && requestCode == 879) {
+            if (doFeatureVisibility && requestCode == Const.ACTIVITY_RESULT_INDICATOR_SIZE_COUNT) {
                 onHandleFeatureVisibility(getContextId());
             }
         }
@@ -230,58 +231,58 @@ public class IndicatorConfigActivity extends BaseWearConfigActivity implements V
                 runPostDelayedActivity(BrightnessConfigActivity.class, 4, true, 2521);
                 break;
             case R.id.complication7Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 0, true, 830);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_INDICATOR_7);
                 break;
             case R.id.complication5Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 2, true, 828);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 2, true, Const.ACTIVITY_RESULT_INDICATOR_5);
                 break;
             case R.id.complication6Config:
                 if (isCapsule) {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 13, true, 875);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 13, true, Const.ACTIVITY_RESULT_INDICATOR_CAPSULE);
                 } else {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 1, true, 829);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 1, true, Const.ACTIVITY_RESULT_INDICATOR_6);
                 }
                 break;
             case R.id.complication1Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 3, true, 826);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 3, true, Const.ACTIVITY_RESULT_INDICATOR_1);
                 break;
             case R.id.complication2Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 8, true, 862);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 8, true, Const.ACTIVITY_RESULT_INDICATOR_2);
                 break;
             case R.id.complication3Config:
                 if (isCapsule) {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 10, true, 827);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 10, true, Const.ACTIVITY_RESULT_INDICATOR_3);
                 } else {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 4, true, 827);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 4, true, Const.ACTIVITY_RESULT_INDICATOR_3);
                 }
                 break;
             case R.id.complication4Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 12, true, 873);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 12, true, Const.ACTIVITY_RESULT_INDICATOR_4);
                 break;
             case R.id.complication8Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 11, true, 874);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 11, true, Const.ACTIVITY_RESULT_INDICATOR_8);
                 break;
             case R.id.complication9Config:
                 if (isCapsule) {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 9, true, 831);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 9, true, Const.ACTIVITY_RESULT_INDICATOR_9);
                 } else {
-                    runPostDelayedActivity(IndicatorConfigListActivity.class, 5, true, 831);
+                    runPostDelayedActivity(IndicatorConfigListActivity.class, 5, true, Const.ACTIVITY_RESULT_INDICATOR_9);
                 }
                 break;
             case R.id.complication10Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 7, true, 863);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 7, true, Const.ACTIVITY_RESULT_INDICATOR_10);
                 break;
             case R.id.complication11Config:
-                runPostDelayedActivity(IndicatorConfigListActivity.class, 6, true, 832);
+                runPostDelayedActivity(IndicatorConfigListActivity.class, 6, true, Const.ACTIVITY_RESULT_INDICATOR_11);
                 break;
             case R.id.complicationBgConfig:
-                runPostDelayedActivity(IndicatorBgColorConfigListActivity.class, 0, true, 825);
+                runPostDelayedActivity(IndicatorBgColorConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_INDICATOR_BG_COLOR);
                 break;
             case R.id.complicationSizeConfig:
-                runPostDelayedActivity(IndicatorSizeConfigListActivity.class, 1, true, 824);
+                runPostDelayedActivity(IndicatorSizeConfigListActivity.class, 1, true, Const.ACTIVITY_RESULT_INDICATOR_SIZE);
                 break;
             case R.id.complicationSizeCountConfig:
-                runPostDelayedActivity(IndicatorSizeConfigListActivity.class, 2, true, 879);
+                runPostDelayedActivity(IndicatorSizeConfigListActivity.class, 2, true, Const.ACTIVITY_RESULT_INDICATOR_SIZE_COUNT);
                 break;
         }
     }

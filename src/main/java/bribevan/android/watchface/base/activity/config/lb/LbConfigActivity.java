@@ -15,6 +15,7 @@ import bribevan.android.watchface.base.R;
 import bribevan.android.watchface.base.activity.BaseWearConfigActivity;
 import bribevan.android.watchface.base.ui.TwoLineConfigItemLayout;
 import bribevan.android.watchface.base.util.LauncherManager;
+import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.LauncherItem;
 
 /**
@@ -52,23 +53,23 @@ public class LbConfigActivity extends BaseWearConfigActivity implements View.OnC
         // Request codes 810 to 814 must match the ones passed in onClick; each one maps to exactly
         // one prefs key and one layout.
         switch (requestCode) {
-            case 810:
+            case Const.ACTIVITY_RESULT_LB_1:
                 mPrefsKey = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_TOP_LEFT";
                 setShortcutDesc(mLb1Config, configId);
                 break;
-            case 811:
+            case Const.ACTIVITY_RESULT_LB_2:
                 mPrefsKey = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_TOP_MID";
                 setShortcutDesc(mLb2Config, configId);
                 break;
-            case 812:
+            case Const.ACTIVITY_RESULT_LB_3:
                 mPrefsKey = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_TOP_RIGHT";
                 setShortcutDesc(mLb3Config, configId);
                 break;
-            case 813:
+            case Const.ACTIVITY_RESULT_LB_4:
                 mPrefsKey = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_BOTTOM_LEFT";
                 setShortcutDesc(mLb4Config, configId);
                 break;
-            case 814:
+            case Const.ACTIVITY_RESULT_LB_5:
                 mPrefsKey = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_BOTTOM_RIGHT";
                 setShortcutDesc(mLb5Config, configId);
                 break;
@@ -87,19 +88,19 @@ public class LbConfigActivity extends BaseWearConfigActivity implements View.OnC
             case R.id.lb1Config:
                 // The int (1 to 5) selects the title in LbConfigListActivity, and the request code
                 // comes back to onActivityResult.
-                runPostDelayedActivity(LbConfigListActivity.class, 1, true, 810);
+                runPostDelayedActivity(LbConfigListActivity.class, 1, true, Const.ACTIVITY_RESULT_LB_1);
                 break;
             case R.id.lb2Config:
-                runPostDelayedActivity(LbConfigListActivity.class, 2, true, 811);
+                runPostDelayedActivity(LbConfigListActivity.class, 2, true, Const.ACTIVITY_RESULT_LB_2);
                 break;
             case R.id.lb3Config:
-                runPostDelayedActivity(LbConfigListActivity.class, 3, true, 812);
+                runPostDelayedActivity(LbConfigListActivity.class, 3, true, Const.ACTIVITY_RESULT_LB_3);
                 break;
             case R.id.lb4Config:
-                runPostDelayedActivity(LbConfigListActivity.class, 4, true, 813);
+                runPostDelayedActivity(LbConfigListActivity.class, 4, true, Const.ACTIVITY_RESULT_LB_4);
                 break;
             case R.id.lb5Config:
-                runPostDelayedActivity(LbConfigListActivity.class, 5, true, 814);
+                runPostDelayedActivity(LbConfigListActivity.class, 5, true, Const.ACTIVITY_RESULT_LB_5);
                 break;
         }
     }

@@ -73,25 +73,25 @@ public class PremiumOtherConfigActivity extends BaseWearConfigActivity implement
             // Request codes 819 to 823 must match the ones passed in onClick, or the result is not
             // mapped to a key.
             switch (requestCode) {
-                case 822:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_FLASHLIGHT:
                     mPrefsKey = "KEY_CONFIG_FLASH_LIGHT_BLINK_RATE";
                     setSpeedDescByVal(mFlashLightConfig, id);
                     valToSet = id;
                     break;
 
-                case 821:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_LAUNCHER_MODE:
                     mPrefsKey = "KEY_CONFIG_LAUNCHER_MODE";
                     setLMDesc(mLauncherModeConfig, id);
                     valToSet = id;
                     break;
 
-                case 820:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_FORMAT:
                     mPrefsKey = "KEY_CONFIG_DATE_FORMAT";
                     setDateFormat(id);
                     valToSet = id;
                     break;
 
-                case 819:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_KEEP_SCREEN:
                     // the screen time interval is stored in milliseconds
                     if (id != 0) {
                         id = id * 1000;
@@ -104,7 +104,7 @@ public class PremiumOtherConfigActivity extends BaseWearConfigActivity implement
                     setTime(id);
                     break;
 
-                case 823:
+                case Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_TEXT_SIZE:
                     mPrefsKey = "KEY_CONFIG_DATE_TEXT_SIZE";
                     setSizeDesc(mDateTextSizeConfig, id);
                     valToSet = id;
@@ -141,23 +141,23 @@ public class PremiumOtherConfigActivity extends BaseWearConfigActivity implement
         // Each request code here must have a matching case in onActivityResult.
         switch (view.getId()) {
             case R.id.flashLightConfig:
-                runPostDelayedActivity(FlashlightRateConfigListActivity.class, 0, true, 822);
+                runPostDelayedActivity(FlashlightRateConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_FLASHLIGHT);
                 break;
 
             case R.id.dateFormatConfig:
-                runPostDelayedActivity(DateFormatConfigListActivity.class, 0, true, 820);
+                runPostDelayedActivity(DateFormatConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_FORMAT);
                 break;
 
             case R.id.dateTextSizeConfig:
-                runPostDelayedActivity(DateTextSizeConfigListActivity.class, 0, true, 823);
+                runPostDelayedActivity(DateTextSizeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_DATE_TEXT_SIZE);
                 break;
 
             case R.id.keepScreenAwakeConfig:
-                runPostDelayedActivity(ScreenTimeConfigListActivity.class, 0, true, 819);
+                runPostDelayedActivity(ScreenTimeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_KEEP_SCREEN);
                 break;
 
             case R.id.launcherModeConfig:
-                runPostDelayedActivity(LauncherModeConfigListActivity.class, 0, true, 821);
+                runPostDelayedActivity(LauncherModeConfigListActivity.class, 0, true, Const.ACTIVITY_RESULT_PREMIUM_OTHER_LAUNCHER_MODE);
                 break;
         }
     }

@@ -30,13 +30,13 @@ public class QaConfigActivity extends BaseWearConfigActivity implements View.OnC
         // The ids 1 = left, 2 = right and 3 = middle must match the cases in
         // QaConfigDetailActivity.onInitViews. Middle is 3, not 2. Request codes 803 to 805 keep
         // the three launches apart.
-        runPostDelayedActivity(QaConfigDetailActivity.class, 1, true, 803);
+        runPostDelayedActivity(QaConfigDetailActivity.class, 1, true, Const.ACTIVITY_RESULT_QA_LEFT);
         break;
       case R.id.middleQaConfig:
-        runPostDelayedActivity(QaConfigDetailActivity.class, 3, true, 805);
+        runPostDelayedActivity(QaConfigDetailActivity.class, 3, true, Const.ACTIVITY_RESULT_QA_MIDDLE);
         break;
       case R.id.rightQaConfig:
-        runPostDelayedActivity(QaConfigDetailActivity.class, 2, true, 804);
+        runPostDelayedActivity(QaConfigDetailActivity.class, 2, true, Const.ACTIVITY_RESULT_QA_RIGHT);
         break;
       default:
         break;

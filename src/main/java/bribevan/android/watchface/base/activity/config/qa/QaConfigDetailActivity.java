@@ -18,6 +18,7 @@ import bribevan.android.watchface.base.activity.BaseWearConfigActivity;
 import bribevan.android.watchface.base.ui.ActivityTitleLayout;
 import bribevan.android.watchface.base.ui.TwoLineConfigItemLayout;
 import bribevan.android.watchface.base.util.LauncherManager;
+import bribevan.android.watchface.shared.Const;
 import bribevan.android.watchface.shared.model.LauncherItem;
 
 /**
@@ -57,22 +58,22 @@ public class QaConfigDetailActivity extends BaseWearConfigActivity
       switch (requestCode) {
         // Request codes 806 to 809 must match onClick. They map to corner positions 1 to 4:
         // left-top, right-top, left-bottom, right-bottom.
-        case 806:
+        case Const.ACTIVITY_RESULT_QA_LEFT_TOP:
           position = 1;
           realKey = key;
           setShortcutDesc(mLtQaConfig, realKey);
           break;
-        case 807:
+        case Const.ACTIVITY_RESULT_QA_RIGHT_TOP:
           position = 2;
           realKey = key;
           setShortcutDesc(mRtQaConfig, realKey);
           break;
-        case 808:
+        case Const.ACTIVITY_RESULT_QA_LEFT_BOTTOM:
           position = 3;
           realKey = key;
           setShortcutDesc(mLbQaConfig, realKey);
           break;
-        case 809:
+        case Const.ACTIVITY_RESULT_QA_RIGHT_BOTTOM:
           position = 4;
           realKey = key;
           setShortcutDesc(mRbQaConfig, realKey);
@@ -93,16 +94,16 @@ public class QaConfigDetailActivity extends BaseWearConfigActivity
     switch (v.getId()) {
       case R.id.lbQaConfig:
         // The id passed to the list screen equals the corner position used in the pref name.
-        runPostDelayedActivity(QaConfigListActivity.class, 3, true, 808);
+        runPostDelayedActivity(QaConfigListActivity.class, 3, true, Const.ACTIVITY_RESULT_QA_LEFT_BOTTOM);
         break;
       case R.id.ltQaConfig:
-        runPostDelayedActivity(QaConfigListActivity.class, 1, true, 806);
+        runPostDelayedActivity(QaConfigListActivity.class, 1, true, Const.ACTIVITY_RESULT_QA_LEFT_TOP);
         break;
       case R.id.rbQaConfig:
-        runPostDelayedActivity(QaConfigListActivity.class, 4, true, 809);
+        runPostDelayedActivity(QaConfigListActivity.class, 4, true, Const.ACTIVITY_RESULT_QA_RIGHT_BOTTOM);
         break;
       case R.id.rtQaConfig:
-        runPostDelayedActivity(QaConfigListActivity.class, 2, true, 807);
+        runPostDelayedActivity(QaConfigListActivity.class, 2, true, Const.ACTIVITY_RESULT_QA_RIGHT_TOP);
         break;
       default:
         break;
