@@ -147,8 +147,7 @@ public abstract class BaseFitConnectedWatchFace extends WeatherConfigurableConne
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 125: location permission requested from the notification
-        if (requestCode == 125) {
+        if (requestCode == Const.PERM_REQUEST_LOCATION_NOTIFICATION) {
             Log.d(TAG, "BaseFitConnectedWatchFace onRequestPermissionsResult PERM_REQUEST_LOCATION_NOTIFICATION");
             if (permissions != null && grantResults != null) {
                 for (int i = 0; i < grantResults.length; i++) {

@@ -95,8 +95,7 @@ public abstract class WeatherConfigurableConnectedWatchFace extends Configurable
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // 125: location notification permission request
-        if (requestCode == 125) {
+        if (requestCode == Const.PERM_REQUEST_LOCATION_NOTIFICATION) {
             Log.d("H_WF", "WeatherConfigurableConnectedWatchFace onRequestPermissionsResult PERM_REQUEST_LOCATION_NOTIFICATION");
             if (permissions != null && grantResults != null) {
 

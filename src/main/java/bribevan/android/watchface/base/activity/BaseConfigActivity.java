@@ -773,7 +773,7 @@ public abstract class BaseConfigActivity extends BaseActivity
                 if(permissions != null){
                     // Request code 125 must match clearNotifications, which clears the
                     // notification posted here.
-                    PermissionHelper.requestPermissions(getApplicationContext(), GrantPermissionActivity.class, permissions, 125,
+                    PermissionHelper.requestPermissions(getApplicationContext(), GrantPermissionActivity.class, permissions, Const.PERM_REQUEST_LOCATION_NOTIFICATION,
                             getString(R.string.permission_grant_title), labels, R.drawable.ic_notification_security);
                 }
             }
@@ -1015,7 +1015,7 @@ public abstract class BaseConfigActivity extends BaseActivity
     }
 
     protected void clearNotifications(){
-        PermissionHelper.clearNotificationFor(125, getApplicationContext());
+        PermissionHelper.clearNotificationFor(Const.PERM_REQUEST_LOCATION_NOTIFICATION, getApplicationContext());
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener){

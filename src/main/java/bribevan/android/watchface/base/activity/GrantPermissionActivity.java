@@ -116,8 +116,8 @@ public class GrantPermissionActivity extends BaseActivity implements View.OnClic
                 // -2 is left out of the next request.
                 Const.setPermissionState(permissions[i], grantResults[i]);
 
-                // remove the reminder notification, posted as 125 by BaseConfigActivity
-                PermissionHelper.clearNotificationFor(125, getApplicationContext());
+                // remove the reminder notification posted by BaseConfigActivity
+                PermissionHelper.clearNotificationFor(Const.PERM_REQUEST_LOCATION_NOTIFICATION, getApplicationContext());
 
                 Log.d("H_WF", "GrantPermissionActivity onRequestPermissionsResult  for permission:" + permissions[i] + " result:" + grantResults[i]);
             }

@@ -52,7 +52,7 @@ public class LocationResolutionActivity extends BaseActivity implements View.OnC
 
         // The notification is cleared as soon as the screen opens, before the user chooses
         // anything.
-        LocationResolutionHelper.clearNotificationFor(5184, getApplicationContext());
+        LocationResolutionHelper.clearNotificationFor(Const.REQUEST_CHECK_LOCATION_SETTINGS, getApplicationContext());
     }
 
     private void initViews() {

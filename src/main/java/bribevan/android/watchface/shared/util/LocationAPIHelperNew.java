@@ -406,7 +406,7 @@ public class LocationAPIHelperNew
                                     // logged and no updates are requested.
                                     if (mLocationResolutionClass != null)
                                     {
-                                        LocationResolutionHelper.requestResolution(mContext, mLocationResolutionClass, rae.getResolution(), 5184,
+                                        LocationResolutionHelper.requestResolution(mContext, mLocationResolutionClass, rae.getResolution(), Const.REQUEST_CHECK_LOCATION_SETTINGS,
                                                 mContext.getString(R.string.location_title), mContext.getString(R.string.location_notification_desc), R.drawable.ic_location_resolution);
                                     }
                                     else
@@ -629,7 +629,7 @@ public class LocationAPIHelperNew
             if( mGrantPermActivityClass != null )
             {
                 PermissionHelper.requestPermissions(mContext, mGrantPermActivityClass,
-                        missingPermsArr, 125,
+                        missingPermsArr, Const.PERM_REQUEST_LOCATION_NOTIFICATION,
                         mContext.getString(R.string.permission_grant_title),
                         messageLabel,
                         R.drawable.ic_notification_security);
