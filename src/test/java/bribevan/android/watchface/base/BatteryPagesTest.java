@@ -15,7 +15,7 @@ import bribevan.android.watchface.base.model.db.PowerItem;
 
 import static org.junit.Assert.assertTrue;
 
-/** J11: the battery pages, 101 with the watch's and the phone's levels, 102 with the history chart. */
+/** The battery pages, 101 with the watch's and the phone's levels, 102 with the history chart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryPagesTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19, J20 and J22: what the clock and the system do to the running face: the night-mode schedule,
+ * What the clock and the system do to the running face: the night-mode schedule,
  * the hourly chime and the unread-notification indicator.
  */
 @RunWith(RobolectricTestRunner.class)

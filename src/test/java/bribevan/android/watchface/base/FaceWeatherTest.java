@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11 item 3: the watch face fetches its own weather (it has the location permission and a
+ * The watch face fetches its own weather (it has the location permission and a
  * fix) from the local servers, through the provider the wearer chose, and shows it on its weather
  * page. The test acts as the system: the device's fix, its geocoder, the address service run.
  */

@@ -11,7 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** J10: the fit pages 401 to 404 with the week the phone sent. */
+/** The fit pages 401 to 404 with the week the phone sent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FitPagesTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, the launcher: home opens page 501 (brightness and the launch bar), then 502 (most used) and
+ * The launcher: home opens page 501 (brightness and the launch bar), then 502 (most used) and
  * 503 (all apps); with the extended launcher a tapped app opens its detail (run, info, uninstall).
  */
 @RunWith(RobolectricTestRunner.class)

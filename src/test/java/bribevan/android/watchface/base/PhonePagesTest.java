@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13 and J14, the pages that drive the phone through the data layer: music (top shortcut 1) and
+ * The pages that drive the phone through the data layer: music (top shortcut 1) and
  * toggles (top shortcut 2). The phone's listener service does what the watch asks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 to J18: quick access (the middle of the dial) with its four configured actions, the
+ * Quick access (the middle of the dial) with its four configured actions, the
  * flashlight, device usage and the day/week stats page.
  */
 @RunWith(RobolectricTestRunner.class)

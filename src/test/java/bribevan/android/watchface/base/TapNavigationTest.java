@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5 tap navigation between the face and its pages, J6 the auto lock in front of them. */
+/** Tap navigation between the face and its pages, and the auto lock in front of them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TapNavigationTest {

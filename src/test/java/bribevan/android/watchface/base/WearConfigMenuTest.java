@@ -32,7 +32,7 @@ import bribevan.android.watchface.base.activity.config.weather.WeatherConfigActi
 import bribevan.android.watchface.base.ui.BaseConfigItemLayout;
 import bribevan.android.watchface.base.util.LauncherManager;
 
-/** The watch's settings menu (issue 6): its rows, the premium rows, the auto-lock gate and a list's answer. */
+/** The watch's settings menu: its rows, the premium rows, the auto-lock gate and a list's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WearConfigMenuTest {
 

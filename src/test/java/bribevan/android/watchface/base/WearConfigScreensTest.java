@@ -38,7 +38,7 @@ import bribevan.android.watchface.base.activity.WearConfigActivity;
 import bribevan.android.watchface.base.util.LauncherManager;
 import bribevan.android.watchface.shared.Const;
 
-/** The settings screens the menu leads to that the first commit lacked (issue 7), driven from their callers. */
+/** The settings screens the menu leads to, driven from their callers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WearConfigScreensTest {

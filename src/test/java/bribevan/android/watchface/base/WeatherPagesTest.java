@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 the weather pages 201 to 204, J9 the dialog in their place when location or data is missing. */
+/** The weather pages 201 to 204, and the dialog in their place when location or data is missing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherPagesTest {
