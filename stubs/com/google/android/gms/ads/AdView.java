@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads): a plain, empty View, as
  * inflated from a layout. There is no ad service here, so every loadAd ends in
- * AdListener.onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread and no ad is ever shown.
+ * AdListener.onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread and no ad is ever shown, so
+ * the banner wraps to no height, as an empty one does, and covers nothing.
  */
 package com.google.android.gms.ads;
 
@@ -21,6 +22,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 
     public void setAdListener(AdListener adListener) {
