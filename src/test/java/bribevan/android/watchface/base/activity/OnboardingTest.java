@@ -165,14 +165,14 @@ public class OnboardingTest {
         assertEquals(View.VISIBLE, donation.findViewById(R.id.donateButton1).getVisibility());
     }
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }
 
     /** The screen the given one started last, checked to be the expected one. */
-    private static Intent next(Activity from, Class<? extends Activity> expected) {
+    static Intent next(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null) {
             intent = shadowOf(from).getNextStartedActivity();
@@ -183,7 +183,7 @@ public class OnboardingTest {
     }
 
     /** The user allows the location permissions the screen asked for. */
-    private static void grant(Activity screen) {
+    static void grant(Activity screen) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertNotNull(request);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
@@ -195,7 +195,7 @@ public class OnboardingTest {
         shadowOf(view).checkedPerformClick();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

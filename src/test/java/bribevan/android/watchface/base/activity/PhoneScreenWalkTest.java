@@ -1,18 +1,14 @@
 package bribevan.android.watchface.base.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -29,15 +25,11 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import bribevan.android.watchface.base.R;
 
@@ -62,16 +54,12 @@ public class PhoneScreenWalkTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity intro = start(AppIntroActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         touch(intro, intro.findViewById(com.github.paolorotolo.appintro.R.id.skip));
-        Activity fit = start(ConnectFitActivity.class, next(intro, ConnectFitActivity.class));
+        Activity fit = start(ConnectFitActivity.class, OnboardingTest.next(intro, ConnectFitActivity.class));
         touch(fit, fit.findViewById(R.id.skipButton));
-        Activity permission = start(GrantPermissionActivity.class, next(fit, GrantPermissionActivity.class));
+        Activity permission = start(GrantPermissionActivity.class, OnboardingTest.next(fit, GrantPermissionActivity.class));
         touch(permission, permission.findViewById(R.id.connectFitButton));
-        ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
-        assertNotNull(request);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        idle();
-        Activity config = start(ConfigActivity.class, next(permission, ConfigActivity.class));
+        OnboardingTest.grant(permission);
+        Activity config = start(ConfigActivity.class, OnboardingTest.next(permission, ConfigActivity.class));
         touch(config, config.findViewById(R.id.openChangeLogBtn));
         Dialog whatsNew = ShadowDialog.getLatestDialog();
         assertNotNull(whatsNew);
@@ -79,33 +67,22 @@ public class PhoneScreenWalkTest {
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
+        T activity = OnboardingTest.start(screen, intent);
         check(activity.getWindow().getDecorView());
         return activity;
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Scrolls the control into view, then presses and lifts a finger on its centre. */
     private static void touch(Activity screen, View control) {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        idle();
+        OnboardingTest.idle();
         int[] at = centre(control);
         long now = SystemClock.uptimeMillis();
         View root = screen.getWindow().getDecorView();
         assertTrue(name(control) + " is covered", reaches(root, control, at));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
-        idle();
+        OnboardingTest.idle();
     }
 
     /** Every shown control and text in the window has a size, lies within it and is not covered. */
@@ -187,9 +164,5 @@ public class PhoneScreenWalkTest {
     private static String name(View view) {
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         return view.getClass().getSimpleName() + " " + id;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
