@@ -1163,12 +1163,12 @@ public class ConfigManager extends BaseConfigManager {
     }
 
     public long getNightModeFrom() {
-        nightModeFrom = Prefs.getLong(PREF_NIGHT_MODE_FROM, DateUtils.HOUR_IN_MILLIS * 6);
+        nightModeFrom = Prefs.getLong(PREF_NIGHT_MODE_FROM, DateUtils.HOUR_IN_MILLIS * 20);
         return nightModeFrom;
     }
 
     public long getNightModeTo() {
-        nightModeTo = Prefs.getLong(PREF_NIGHT_MODE_TO, DateUtils.HOUR_IN_MILLIS * 20);
+        nightModeTo = Prefs.getLong(PREF_NIGHT_MODE_TO, DateUtils.HOUR_IN_MILLIS * 6);
         return nightModeTo;
     }
 

@@ -686,8 +686,8 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
     }
 
     /**
-     * from and to are the day's start and end in milliseconds after midnight; with auto the
-     * night mode runs outside them.
+     * from and to are the night mode's start and end in milliseconds after midnight; with auto the
+     * night mode runs between them.
      */
     protected void setNightModeData(long from, long to, boolean auto) {
         mNightModeFrom = from;
@@ -733,13 +733,10 @@ public abstract class ConfigurableConnectedWatchFace extends ConnectedWatchFace 
         }
         Calendar now = Calendar.getInstance();
         long sinceMidnight = (now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE)) * 60L * 1000L;
-        boolean inDay;
         if (mNightModeFrom <= mNightModeTo) {
-            inDay = sinceMidnight >= mNightModeFrom && sinceMidnight < mNightModeTo;
-        } else {
-            inDay = sinceMidnight >= mNightModeFrom || sinceMidnight < mNightModeTo;
+            return sinceMidnight >= mNightModeFrom && sinceMidnight < mNightModeTo;
         }
-        return !inDay;
+        return sinceMidnight >= mNightModeFrom || sinceMidnight < mNightModeTo;
     }
     //endregion
 

@@ -469,16 +469,16 @@ public class Const {
     public final static int DEFAULT_NIGHT_MODE_FORCE = -1;
     public final static boolean DEFAULT_NIGHT_MODE_AUTOMATIC = false;
     /**
-     * Offset in ms from midnight: 1000*60*60*6 = 21,600,000 ms, i.e. 6 hours. The product is
+     * Offset in ms from midnight: 1000*60*60*20 = 72,000,000 ms, i.e. 20 hours. The product is
      * computed in int and only then widened to long. That works up to 2,147,483,647 ms (about 24.8
      * days). A longer span needs an L suffix, or it overflows before widening.
      */
-    public final static long DEFAULT_NIGHT_MODE_AUTOMATIC_FROM = 1000 * 60 * 60 * 6;  // 6 am
+    public final static long DEFAULT_NIGHT_MODE_AUTOMATIC_FROM = 1000 * 60 * 60 * 20; // 8 pm
     /**
-     * 1000*60*60*20 = 72,000,000 ms from midnight, i.e. 20:00. With the default above, FROM and TO
-     * are 14 hours apart.
+     * 1000*60*60*6 = 21,600,000 ms from midnight, i.e. 6:00. With the default above, night mode
+     * runs for 10 hours, across midnight.
      */
-    public final static long DEFAULT_NIGHT_MODE_AUTOMATIC_TO = 1000 * 60 * 60 * 20; // 8 pm
+    public final static long DEFAULT_NIGHT_MODE_AUTOMATIC_TO = 1000 * 60 * 60 * 6;  // 6 am
 
     public final static int DEFAULT_MARKER_STYLE = 1;
     public final static int DEFAULT_MARKER_COLOR_ATLAS = 2;
@@ -1980,11 +1980,11 @@ public class Const {
         keysList.add(new ConfigItem("KEY_CONFIG_AMBIENT_TIME_POSITION", 1));
         keysList.add(new ConfigItem("KEY_CONFIG_USE_TRUE_BLACK", getDefaultUseTrueBlack(currentFlavor)));
         keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_AUTOMATIC", false));
-        // The parenthesised factor is already a long before the outer multiply: 6 × 3,600,000 =
-        // 21,600,000 ms.
-        keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 6 * (60 * 60 * 1000L)));
-        // 20 × 3,600,000 = 72,000,000 ms, also a long.
-        keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 20 * (60 * 60 * 1000L)));
+        // The parenthesised factor is already a long before the outer multiply: 20 × 3,600,000 =
+        // 72,000,000 ms.
+        keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 20 * (60 * 60 * 1000L)));
+        // 6 × 3,600,000 = 21,600,000 ms, also a long.
+        keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 6 * (60 * 60 * 1000L)));
         keysList.add(new ConfigItem("KEY_CONFIG_NIGHT_MODE_DECREASE_BRIGHTNESS", true));
         keysList.add(new ConfigItem("KEY_CONFIG_FLASH_LIGHT_BLINK_RATE", 500));
         keysList.add(new ConfigItem("KEY_CONFIG_MARKER_STYLE", 1));

@@ -38,11 +38,11 @@ public class FaceEventsTest extends FaceTestBase {
         long day = 24 * 3600_000L;
         Calendar now = Calendar.getInstance();
         long sinceMidnight = (now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE)) * 60_000L;
-        // The wearer's settings: the day runs from one to two hours from now, so it is night; the
+        // The wearer's settings: night mode starts an hour ago and ends an hour from now; the
         // face sets the watch's own brightness (write permission granted).
         Prefs.putBoolean("PREF_NM_AUTOMATIC", true);
-        Prefs.putLong("PREF_NM_FROM", (sinceMidnight + 3600_000L) % day);
-        Prefs.putLong("PREF_NM_TO", (sinceMidnight + 7200_000L) % day);
+        Prefs.putLong("PREF_NM_FROM", (sinceMidnight - 3600_000L + day) % day);
+        Prefs.putLong("PREF_NM_TO", (sinceMidnight + 3600_000L) % day);
         Prefs.putBoolean(Const.KEY_CONFIG_ENABLE_SCREEN_BRIGHTNESS_CONTROL_APP, true);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 200);

@@ -22,6 +22,7 @@ import android.os.Vibrator;
 import android.support.wearable.watchface.WatchFaceService;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.android.billingclient.api.PaidPlayStore;
 
@@ -134,6 +135,9 @@ public class WearConfigScreensTest {
         assertTrue(ConfigManager.getInstance().isAutoLockEnabled());
 
         Activity nightMode = openFromMenu(R.id.nightModeConfig);
+        // With nothing stored, night mode runs from the evening to the morning.
+        assertTrue(((TextView) nightMode.findViewById(R.id.startNmConfig).findViewById(R.id.desc)).getText().toString().startsWith("8:00"));
+        assertTrue(((TextView) nightMode.findViewById(R.id.endNmConfig).findViewById(R.id.desc)).getText().toString().startsWith("6:00"));
         ((Switch) nightMode.findViewById(R.id.automaticNmSwitch)).setChecked(true);
         nightMode.findViewById(R.id.startNmConfig).performClick();
         idle(100);

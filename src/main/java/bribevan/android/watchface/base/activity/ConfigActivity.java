@@ -4244,10 +4244,10 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements
 
     private void handleNightModeAutomaticSelected() {
         final boolean isAutomatic = Prefs.getBoolean("KEY_CONFIG_NIGHT_MODE_AUTOMATIC", false);
-        // Times are stored as milliseconds since midnight. The defaults are 06:00 (21,600,000) and
-        // 20:00 (72,000,000).
-        final long fromLong = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 6 * 3600000);
-        final long toLong = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 20 * 3600000);
+        // Times are stored as milliseconds since midnight. The defaults are 20:00 (72,000,000) and
+        // 06:00 (21,600,000).
+        final long fromLong = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 20 * 3600000);
+        final long toLong = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 6 * 3600000);
         final boolean decreaseBrightness = Prefs.getBoolean("KEY_CONFIG_NIGHT_MODE_DECREASE_BRIGHTNESS", true);
 
         // Example: 72,000,000 ms / 60,000 = 1,200 minutes, giving minute 1,200 % 60 = 0 and hour

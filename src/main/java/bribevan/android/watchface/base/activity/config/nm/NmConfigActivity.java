@@ -108,11 +108,11 @@ public class NmConfigActivity extends BaseWearConfigActivity implements View.OnC
         mBrightnessNmSwitch.setChecked(Prefs.getBoolean("KEY_CONFIG_NIGHT_MODE_DECREASE_BRIGHTNESS", true));
         handleLayoutVisibility(mBrightnessNmSwitch.isChecked(), mPanel2Layout);
 
-        // Times are stored as milliseconds since midnight. Default 21600000 is 6:00 and 72000000
-        // is 20:00.
-        long startNmTime = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 21600000L);
+        // Times are stored as milliseconds since midnight. Default 72000000 is 20:00 and 21600000
+        // is 6:00.
+        long startNmTime = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", 72000000L);
         setTimeText(mStartNmConfig, startNmTime);
-        long endNmTime = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 72000000L);
+        long endNmTime = Prefs.getLong("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", 21600000L);
         setTimeText(mEndNmConfig, endNmTime);
         // Splits the stored times into picker fields: 72000000 / 60000 = 1200 minutes, so the
         // minute is 1200 % 60 = 0. 72000000 / 3600000 = 20, so the hour is 20 % 24 = 20. The % 24
