@@ -232,8 +232,7 @@ public class MyFirebaseMessagingService extends BaseFirebaseMessagingService {
 
     /**
      * Uses the icon URL in normal mode and the promo image URL in big picture mode. A failed load
-     * still posts the notification, with a null bitmap. If the URL for the chosen mode is empty,
-     * this method posts nothing.
+     * still posts the notification, with a null bitmap, as does an empty URL for the chosen mode.
      */
     private void loadLargeIconBitmapAndShowNotification(final NotificationInfo notificationInfo) {
         if (notificationInfo != null) {
@@ -310,6 +309,8 @@ public class MyFirebaseMessagingService extends BaseFirebaseMessagingService {
                         }
                     });
                 }
+            } else {
+                sendNotification(notificationInfo, null);
             }
         } else {
             // Reached only when notificationInfo is null.

@@ -51,16 +51,27 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(push));
 
         NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = awaitNotification(notificationManager);
+        assertNotNull(notification);
+        assertEquals("Sale", shadowOf(notification).getContentTitle());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ConfigActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(47511, opens.getIntExtra("INTENT_EXTRA_INT", 0));
+
+        // The icon is optional: the same push without one still shows.
+        notificationManager.cancelAll();
+        push.remove("iconUrl");
+        service.onMessageReceived(new RemoteMessage(push));
+        assertNotNull(awaitNotification(notificationManager));
+    }
+
+    private static Notification awaitNotification(NotificationManager notificationManager) throws InterruptedException {
         Notification notification = null;
         for (int i = 0; i < 50 && notification == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             notification = shadowOf(notificationManager).getNotification(47511);
         }
-        assertNotNull(notification);
-        assertEquals("Sale", shadowOf(notification).getContentTitle());
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(ConfigActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(47511, opens.getIntExtra("INTENT_EXTRA_INT", 0));
+        return notification;
     }
 }
