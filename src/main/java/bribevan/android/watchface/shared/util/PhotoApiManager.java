@@ -66,6 +66,7 @@ public class PhotoApiManager {
 
     public static final String MEDIATION_PL_LINK        = "MEDIATION_PL_LINK";
     public static final String MEDIATION_PL_ID          = "MEDIATION_PL_ID";
+    public static final String MEDIATION_PL_CATEGORY_ID = "MEDIATION_PL_CATEGORY_ID";
     public static final String MEDIATION_PL_AUTHOR      = "MEDIATION_PL_AUTHOR";
     public static final String MEDIATION_PL_USERNAME    = "MEDIATION_PL_USERNAME";
 
@@ -260,6 +261,7 @@ public class PhotoApiManager {
 
                     Prefs.putString(String.format("%s%s",getPrefix(i), MEDIATION_PL_LINK), photo.getLink());
                     Prefs.putInt(String.format("%s%s",getPrefix(i), MEDIATION_PL_ID), photo.getId());
+                    Prefs.putInt(String.format("%s%s",getPrefix(i), MEDIATION_PL_CATEGORY_ID), photo.getCategoryId());
                     Prefs.putString(String.format("%s%s",getPrefix(i), MEDIATION_PL_AUTHOR), photo.getAuthor());
                     Prefs.putString(String.format("%s%s",getPrefix(i), MEDIATION_PL_USERNAME), photo.getUsername());
 
@@ -371,6 +373,7 @@ public class PhotoApiManager {
                 Photo photo = new Photo();
                 photo.setLink(Prefs.getString(String.format("%s%s", getPrefix(i), MEDIATION_PL_LINK), ""));
                 photo.setId(Prefs.getInt(String.format("%s%s", getPrefix(i), MEDIATION_PL_ID), -258561174));
+                photo.setCategoryId(Prefs.getInt(String.format("%s%s", getPrefix(i), MEDIATION_PL_CATEGORY_ID), -258561174));
                 photo.setAuthor(Prefs.getString(String.format("%s%s", getPrefix(i), MEDIATION_PL_AUTHOR), ""));
                 photo.setUsername(Prefs.getString(String.format("%s%s", getPrefix(i), MEDIATION_PL_USERNAME), ""));
                 mPhotoList.add(photo);

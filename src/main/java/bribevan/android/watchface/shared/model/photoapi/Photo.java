@@ -23,6 +23,10 @@ public class Photo {
         return categoryId;
     }
 
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
     public String getLink() {
         return link;
     }
