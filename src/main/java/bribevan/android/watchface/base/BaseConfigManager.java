@@ -60,6 +60,10 @@ public class BaseConfigManager {
         }
     }
 
+    public void removeOnConfigChangedListener(OnConfigChangedListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void setContext(Context context) {
         mContext = context;
     }

@@ -30,12 +30,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import bribevan.android.watchface.base.activity.WearConfigActivity;
+import bribevan.android.watchface.base.activity.config.nm.NmConfigActivity;
 import bribevan.android.watchface.base.util.LauncherManager;
 import bribevan.android.watchface.shared.Const;
 
@@ -150,6 +153,11 @@ public class WearConfigScreensTest {
             brightness.finish();
         });
         assertEquals(3, ConfigManager.getInstance().getBrightnessLevelNightModeVal());
+
+        // A closed screen no longer hears config changes.
+        ActivityController<NmConfigActivity> closed = Robolectric.buildActivity(NmConfigActivity.class).setup();
+        closed.destroy();
+        assertFalse(ConfigManager.getInstance().mListeners.contains(closed.get()));
     }
 
     @Test

@@ -158,6 +158,7 @@ public class BaseWearConfigActivity extends BaseWearActivity implements GoogleAp
     protected void onDestroy()
     {
         super.onDestroy();
+        ConfigManager.getInstance().removeOnConfigChangedListener(this);
         if (mWearableAPIHelper != null) mWearableAPIHelper.onDestroy();
         if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
     }
