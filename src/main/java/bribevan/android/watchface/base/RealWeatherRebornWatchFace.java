@@ -6501,7 +6501,6 @@ public class RealWeatherRebornWatchFace extends BaseFeaturesWatchFace {
     }
 
     private void updateDateAndTimeText(WatchFaceTime time) {
-        SimpleDateFormat sdFormat = new SimpleDateFormat(mDateFormatValue);
         CustomTimeZone customTimeZone = ConfigManager.getInstance().getTimezone();
         TimeZone tz = TimeZone.getTimeZone(time.timezone);
         long timeMillis = time.toMillis(false);
@@ -6531,7 +6530,6 @@ public class RealWeatherRebornWatchFace extends BaseFeaturesWatchFace {
         mTimeFormat24.setTimeZone(tz);
         mDateFormat.setTimeZone(tz);
         mDateAmPmFormat.setTimeZone(tz);
-        sdFormat.setTimeZone(tz);
         mDate.setTime(timeMillis);
 
         // fall back to the default date text when the custom format is missing or invalid
@@ -6539,6 +6537,8 @@ public class RealWeatherRebornWatchFace extends BaseFeaturesWatchFace {
         if (!TextUtils.isEmpty(mDateFormatValue)) {
             trySDFormat = true;
             try {
+                SimpleDateFormat sdFormat = new SimpleDateFormat(mDateFormatValue);
+                sdFormat.setTimeZone(tz);
                 mDateText = sdFormat.format(mDate);
             } catch (Exception e) {
                 trySDFormat = false;
