@@ -5994,7 +5994,8 @@ public class RealWeatherRebornWatchFace extends BaseFeaturesWatchFace {
                     if (!((complicationData1.getType() == ComplicationData.TYPE_NO_DATA) && !(ConfigManager.getInstance().isNoDataRenderEnabled()))) {
                         ComplicationText tmpShortText = null;
                         ComplicationText tmpShortTitle = null;
-                        CharSequence tmpShortTextStr = null;
+                        // Empty, not null: a no-permission complication may carry no short text.
+                        CharSequence tmpShortTextStr = "";
                         CharSequence tmpShortTitleStr = null;
                         float tmpShortTextSize = tmpDefaultFontSize;
                         float tmpShortTitleSize = tmpDefaultFontSize;

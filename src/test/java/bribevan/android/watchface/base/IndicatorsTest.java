@@ -43,6 +43,11 @@ public class IndicatorsTest {
         host.tap(80, 240);
         assertEquals("PROVIDER_DETAIL", shadowOf(host.app).getNextStartedActivity().getAction());
         assertEquals(0, host.drawMode());
+
+        // A provider the face may not read sends no text: the slot draws without it.
+        assertTrue(host.engine.dispatchComplicationData(0, new ComplicationData.Builder(ComplicationData.TYPE_NO_PERMISSION).build()));
+        host.idle(100);
+        assertFalse(host.texts().contains("12"));
     }
 
     @Test
