@@ -124,6 +124,17 @@ public class FaceWeatherTest {
         assertTrue(host.text(), host.texts().contains("SINGAPORE"));
     }
 
+    @Test
+    public void withoutAFixTheFaceWaitsForOneUntilItCloses() {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        host.start(true);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+
+        host.after();
+        host.face = null;
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
     /** Starts the face afresh at a fix, lets it fetch its weather, and returns its weather page. */
     private List<String> weatherPageAt(double lat, double lon) throws Exception {
         startFaceAt(lat, lon);

@@ -89,7 +89,7 @@ public class LocationAPIHelperLower11 {
         }
     }
 
-    private void stopLocationUpdates() {
+    public void stopLocationUpdates() {
         mLocationManager.removeUpdates(mLocationListener);
     }
 

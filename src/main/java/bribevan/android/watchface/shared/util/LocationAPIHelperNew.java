@@ -439,16 +439,17 @@ public class LocationAPIHelperNew
      */
     public void stopLocationUpdates()
     {
-        // Calling this without an active request does nothing. The flag is cleared only when the
-        // removal task completes, not when it is started.
+        // The helper for versions below 11 removes its own request, if it has one.
+        if (mLocationAPIHelperLower11 != null)
+            mLocationAPIHelperLower11.stopLocationUpdates();
+        // Calling this without an active fused request does nothing more. The flag is cleared only
+        // when the removal task completes, not when it is started.
         if (!mRequestingLocationUpdates)
         {
             Const.logLocation( "stopLocationUpdates: updates never requested, no-op.");
             return;
         }
 
-        // Only fused updates are removed here. The helper for versions below 11 is not stopped by
-        // this method.
         mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(new OnCompleteListener<Void>()
         {
             @Override
@@ -534,7 +535,7 @@ public class LocationAPIHelperNew
 
     public void onDestroy()
     {
-        // Stops only the fused request, and only if one is active.
+        // Stops the request of the helper for versions below 11 and the fused request, if active.
         stopLocationUpdates();
     }
 
