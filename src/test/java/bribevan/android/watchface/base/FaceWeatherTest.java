@@ -125,9 +125,11 @@ public class FaceWeatherTest {
     }
 
     @Test
-    public void withoutAFixTheFaceWaitsForOneUntilItCloses() {
+    public void withoutAFixTheFaceWaitsForOneUntilItCloses() throws Exception {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         host.start(true);
+        // The face asks for its weather when the clock's second first changes after it started.
+        waitFor(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
         assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
 
         host.after();
